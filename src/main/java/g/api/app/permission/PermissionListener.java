@@ -1,0 +1,23 @@
+package g.api.app.permission;
+
+/**
+ * YES means all were granted. NO means some were denied but can be asked again. DENY means they
+ * were denied with no rationale left.
+ */
+public interface PermissionListener {
+    /**
+     * 同意授权
+     */
+    void onPermissonYES(int requesCode, String[] permissions);
+
+    /**
+     * 拒绝授权
+     */
+    void onPermissonNO(int requesCode, String[] permissions);
+
+    /**
+     * 拒绝授权(不再询问)
+     */
+    void onPermissonDENY(int requesCode, String[] permissions);
+
+}

@@ -1,0 +1,45 @@
+package g.app.ui._msg;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import g.api.tools.gadapter.simple.GSimpleAdapter;
+import g.api.tools.gadapter.simple.GSimpleViewHolder;
+import g.app.R;
+import g.app.dr.bean.MsgBean;
+
+public class MsgViewHolder extends GSimpleViewHolder<MsgBean.Msg> {
+
+    private ImageView iv_icon;
+    private TextView tv_title;
+    private TextView tv_content;
+    private TextView tv_time;
+
+    @Override
+    public View createView(LayoutInflater mInflater) {
+        // The row is inflated without a parent.
+        View view = mInflater.inflate(R.layout.adapter_list_msg, null);
+        iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
+        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        tv_content = (TextView) view.findViewById(R.id.tv_content);
+        tv_time = (TextView) view.findViewById(R.id.tv_time);
+        return view;
+    }
+
+    @Override
+    public void showData(int position, GSimpleAdapter<MsgBean.Msg> adapter) {
+        MsgBean.Msg item = adapter.getItem(position);
+
+        // The icon is set only for a positive resource id. Otherwise a row view reused for another
+        // item keeps the image it showed before.
+        if(item.icon>0){
+            iv_icon.setImageResource(item.icon);
+        }
+
+        tv_title.setText(item.title);
+        tv_content.setText(item.conent);
+        tv_time.setText(item.ddate);
+    }
+}
