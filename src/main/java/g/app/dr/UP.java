@@ -12,7 +12,7 @@ import g.api.tools.ghttp.GRequestData;
 import g.api.tools.ghttp.GRequestParams;
 import g.app.App;
 import g.app.AppConfig;
-import app.common.L;
+import g.app.ct.L;
 import g.app.dr.bean.OrderUploadBean;
 import g.app.ui._order._OPackage;
 import g.app.ui._order_operate._OOPackage;

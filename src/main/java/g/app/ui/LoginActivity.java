@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import g.api.tools.T;
 import g.api.tools.cache.SCache;
 import g.app.R;
-import app.common.L;
+import g.app.ct.L;
 import g.app.dr.UP;
 import g.app.dr.bean.BaseBean;
 import g.app.dr.bean.LoginBean;

@@ -15,7 +15,7 @@ import android.view.View;
 
 import g.api.tools.cache.SCache;
 import g.app.R;
-import app.common.L;
+import g.app.ct.L;
 import g.app.dr.BaseData;
 import g.app.dr.UP;
 import g.app.ui.base.MyBaseActivity;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import g.app.R;
-import app.common.L;
+import g.app.ct.L;
 import g.app.dr.UP;
 import g.app.dr.bean.BaseBean;
 import g.app.dr.bean.LoginBean;

@@ -14,7 +14,7 @@ import g.api.tools.cache.ACache;
 import g.api.tools.gadapter.GAdapterTag;
 import g.app.AppConfig;
 import g.app.R;
-import app.common.L;
+import g.app.ct.L;
 import g.app.dr.UP;
 import g.app.dr.bean.UserProfileBean;
 import g.app.dr.bean.WalletBalanceBean;

@@ -1,0 +1,5 @@
+package g.api.views.loadmoreview;
+
+public interface LoadMoreHandler {
+    void onLoadMore(LoadMoreContainer loadMoreContainer);
+}
