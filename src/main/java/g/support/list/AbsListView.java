@@ -22,6 +22,7 @@ public class AbsListView<AdapterData> extends FrameLayout implements AdapterView
     public AbsListView(Context c, android.widget.AbsListView absListView, Class<? extends GSimpleViewHolder> adapterClazz) {
         super(c);
         this.absListView = absListView;
+        addView(absListView);
         // Item clicks must go through this wrapper so that the auto-hide runs. Setting a listener
         // on the inner list directly would skip it.
         this.absListView.setOnItemClickListener(this);
