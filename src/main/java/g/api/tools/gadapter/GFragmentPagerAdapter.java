@@ -7,12 +7,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import g.api.app.AbsTabItemFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page per GFragmentPageInfo: the fragment is built from its class and args, and the page
- * title is the info's title.
+ * One page per GFragmentPageInfo: the fragment is built from its class and args (to which the
+ * info's index is added as AbsTabItemFragment.TAB_ID), and the page title is the info's title.
  */
 public class GFragmentPagerAdapter<T extends GFragmentPagerAdapter.GFragmentPageInfo> extends FragmentPagerAdapter {
     private final Context context;
@@ -34,6 +36,7 @@ public class GFragmentPagerAdapter<T extends GFragmentPagerAdapter.GFragmentPage
     @Override
     public Fragment getItem(int position) {
         T info = datas.get(position);
+        info.getArgs().putInt(AbsTabItemFragment.TAB_ID, info.getIndex());
         return Fragment.instantiate(context, info.getFragmentClass().getName(), info.getArgs());
     }
 

@@ -181,9 +181,7 @@ public class OrderSearchActivity extends MyBaseActivity implements View.OnClickL
         @Override
         protected void onDoSuccess(OrderBean bean) {
             if (bean.orders != null && !T.isEmpty(bean.orders.data)) {
-                List<OrderBean.Order> list = (List) adapter.getDatas();
-                list.addAll(bean.orders.data);
-                adapter.setDatas(list);
+                adapter.setDatas(bean.orders.data);
             } else {
                 // When there is no data or the list is empty, a toast is shown and the list is
                 // cleared.
