@@ -1,5 +1,7 @@
 package g.app.dr.bean;
 
+import java.io.Serializable;
+
 public class UserProfileBean extends BaseBean {
 
     public Profile profile;
@@ -9,7 +11,7 @@ public class UserProfileBean extends BaseBean {
      * Numbers are boxed Long, so missing values stay null. Unboxing them into long throws
      * NullPointerException.
      */
-    public static class Profile {
+    public static class Profile implements Serializable {
 
         public Long id;
         public Long user_id;

@@ -1,0 +1,126 @@
+package g.app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import g.api.tools.gevent.GEvent;
+import g.api.tools.gevent.GEventStatus;
+import g.app.AppTest;
+import g.app.R;
+import g.app.dr.bean.OrderBean;
+import g.app.ui._app_update.AppUpdateDialogFragment;
+import g.app.ui.views.TabContainerView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends AppTest {
+    private static final String PRESS_AGAIN = "\u518d\u6309\u4e00\u6b21\u9000\u51fa";
+
+    /** Logs in and starts MainActivity with the given "tab" extra (null: none). */
+    public static MainActivity start(Integer tab) {
+        login(Robolectric.buildActivity(LoginActivity.class).get());
+        Intent it = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (tab != null) it.putExtra("tab", tab);
+        return Robolectric.buildActivity(MainActivity.class, it).setup().get();
+    }
+
+    public static int current(MainActivity a) {
+        return ((ViewPager) a.findViewById(R.id.tab_pager)).getCurrentItem();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F fragment(MainActivity a, Class<F> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (c.isInstance(f)) return (F) f;
+        return null;
+    }
+
+    private static void post(MainActivity a, String tag, Object obj) {
+        GEvent e = new GEvent(a, tag);
+        e.setObj(obj);
+        e.postWithType(GEventStatus.SUCC);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void tabsFollowExtraEventsAndTaps() {
+        MainActivity a = start(2);
+        assertEquals(2, current(a));
+        TabContainerView bar = a.findViewById(R.id.ll_tab_container);
+        assertEquals(4, bar.getChildCount());
+        TextView icon = bar.getChildAt(2).findViewById(R.id.tv_tab_icon);
+        assertEquals(MainActivity.MAIN_MENU_ICON[2], icon.getText().toString());
+        assertNotNull(icon.getTypeface());
+        assertNotSame(((TextView) bar.getChildAt(2).findViewById(R.id.tv_tab_text)).getTypeface(), icon.getTypeface());
+        int theme = a.getResources().getColor(R.color.c_theme), gray = a.getResources().getColor(R.color.c_gray_2);
+        assertEquals(theme, icon.getCurrentTextColor());
+
+        post(a, "TO_ORDER", null);
+        assertEquals(1, current(a));
+        assertEquals(gray, icon.getCurrentTextColor());
+        post(a, "TO_HOME", null);
+        assertEquals(0, current(a));
+        post(a, "TO_MESSAGE", null);
+        assertEquals(2, current(a));
+        post(a, "REPUBLISH", new OrderBean.Order());
+        assertEquals(0, current(a));
+        bar.getChildAt(3).performClick();
+        assertEquals(3, current(a));
+        TextView text = bar.getChildAt(3).findViewById(R.id.tv_tab_text);
+        assertEquals(MainActivity.MAIN_MENU[3], text.getText().toString());
+        assertEquals(theme, text.getCurrentTextColor());
+
+        assertEquals(0, current(start(null)));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() throws InterruptedException {
+        MainActivity a = start(null);
+        a.onBackPressed();
+        assertEquals(PRESS_AGAIN, toast());
+        assertFalse(a.isFinishing());
+        Thread.sleep(2100);
+        a.onBackPressed();
+        assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void updateDialogOffersNewerVersion() {
+        MainActivity a = start(null);
+        waitFor(() -> true);
+        assertNull(dialog(a));
+        idleFor(1000);
+        waitFor(() -> dialog(a) != null);
+        AppUpdateDialogFragment d = dialog(a);
+        assertFalse(d.isCancelable());
+        assertEquals("是否升级到1.1版本？", ((TextView) d.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1.1 版本更新：\n1. 优化下单流程\n2. 修复已知问题",
+                ((TextView) d.getView().findViewById(R.id.tv_content)).getText().toString());
+        shadowOf(a).clearNextStartedActivities();
+        d.getView().findViewById(R.id.bt_next_dialog).performClick();
+        Intent it = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, it.getAction());
+        assertEquals(Uri.parse("https://cdn.app-host.example/apk/app-1.1.apk"), it.getData());
+        assertTrue(d.isAdded());
+    }
+
+    private static AppUpdateDialogFragment dialog(MainActivity a) {
+        return fragment(a, AppUpdateDialogFragment.class);
+    }
+}
