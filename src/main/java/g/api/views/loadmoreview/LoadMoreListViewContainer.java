@@ -65,7 +65,7 @@ public class LoadMoreListViewContainer extends FrameLayout implements LoadMoreCo
             mListView.removeFooterView(mLoadMoreView);
         }
         mLoadMoreView = view;
-        mListView.addFooterView(view);
+        mListView.addFooterView(view, null, false);
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

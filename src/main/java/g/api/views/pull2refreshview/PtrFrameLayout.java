@@ -140,7 +140,7 @@ public class PtrFrameLayout extends ViewGroup {
 
     private void setOffset(int offset) {
         mOffset = offset;
-        layoutChildren();
+        requestLayout();
         invalidate();
     }
 
