@@ -5,14 +5,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import g.app.ui.LoginActivity;
 import g.app.ui.LogoActivity;
+import g.app.ui.MainActivity;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: launches the app on Robolectric (Android's stand-in here) the way Android would, against the
  * replacement server of stubs/. The Application comes from the manifest, the launcher LogoActivity is built and
  * resumed, the privacy dialog's agree button is pressed on first use, the looper runs past the splash, and each
- * Activity that the app starts is built in turn. Each screen is printed and saved to target/screens/.
+ * Activity that the app starts is built in turn: the login screen signs the server's seed user in, and the main
+ * screen shows each of its tabs. Each screen is printed and saved to target/screens/.
  * Run: mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +55,27 @@ public class Start {
         Activity activity = Robolectric.buildActivity(LogoActivity.class).setup().get();
         for (int n = 0; activity != null && n < 5; n++) {
             idle(3000);
-            show(activity, null);
+            show(activity, null, "");
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
                     Dialog dialog = ((DialogFragment) f).getDialog();
-                    show(activity, dialog);
+                    show(activity, dialog, "-dialog");
                     View agree = dialog.findViewById(R.id.bt_2);
                     if (agree != null) agree.performClick();
+                }
+            }
+            if (activity instanceof LoginActivity) {
+                // The seed user of the replacement server (README) signs in by password.
+                ((TextView) activity.findViewById(R.id.et_pwd_phone)).setText("13800138000");
+                ((TextView) activity.findViewById(R.id.et_pwd_pwd)).setText("123456");
+                ((CheckBox) activity.findViewById(R.id.cb_agreement_pwd)).setChecked(true);
+                activity.findViewById(R.id.bt_pwd_login).performClick();
+            } else if (activity instanceof MainActivity) {
+                ViewPager pager = activity.findViewById(R.id.tab_pager);
+                for (int tab = 1; tab < pager.getAdapter().getCount(); tab++) {
+                    pager.setCurrentItem(tab, false);
+                    idle(2000);
+                    show(activity, null, "-tab" + tab);
                 }
             }
             idle(3000);
@@ -73,9 +93,9 @@ public class Start {
         }
     }
 
-    private static void show(Activity activity, Dialog dialog) throws Exception {
+    private static void show(Activity activity, Dialog dialog, String suffix) throws Exception {
         View root = dialog == null ? activity.getWindow().getDecorView() : dialog.getWindow().getDecorView();
-        String name = activity.getClass().getSimpleName() + (dialog == null ? "" : "-dialog");
+        String name = activity.getClass().getSimpleName() + suffix;
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("SCREEN " + name + ": " + texts);
@@ -89,7 +109,8 @@ public class Start {
     }
 
     private static void collect(View v, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // Only what is on screen: a ViewPager keeps the pages beside the current one laid out off screen.
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
