@@ -87,8 +87,8 @@ public abstract class OrderTestBase extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Registers a new account (code read from the server) and stores its login, as RegisterActivity does. */
-    public void newUser() {
+    /** Registers a new account (code read from the server) and stores its login, as RegisterActivity does; returns its mobile. */
+    public String newUser() {
         String mobile = String.format("15%09d", (System.currentTimeMillis() * 100 + ++users) % 1000000000L);
         Got<BaseBean> code = new Got<>(BaseBean.class);
         UP.getInstance().register_vcode(mobile, code);
@@ -96,6 +96,7 @@ public abstract class OrderTestBase extends AppTest {
         Got<LoginBean> reg = new Got<>(LoginBean.class);
         UP.getInstance().register(mobile, server.lastCode(mobile), "123456", reg);
         L.saveLoginData(app(), reg.await());
+        return mobile;
     }
 
     public static void seedUser() {

@@ -93,7 +93,7 @@ public class OOPayActivityTest extends OrderFlow {
 
     @Test
     public void payPasswordIsSetFromThePayScreenAndThenSeen() {
-        String mobile = signUpFresh();
+        String mobile = newUser();
         int id = appointed("1.00");
         OOPayActivity pay = toPay(id, "1.00");
         ((RadioButton) pay.findViewById(R.id.rb_qiaobao)).setChecked(true);

@@ -30,23 +30,10 @@ import static org.junit.Assert.assertTrue;
 
 /** Steps of the order-operation tests: orders made by the app's own publish and appoint requests, moved on by the server's workers. */
 public abstract class OrderFlow extends OrderTestBase {
-    private static int seq;
 
     @Before
     public void signIn() {
         seedUser();
-    }
-
-    /** Registers a new user (wallet 0, no payment password) and stores the login; returns the mobile. */
-    String signUpFresh() {
-        String mobile = "177" + String.format("%08d", (System.currentTimeMillis() / 10 + seq++) % 100000000);
-        Got<BaseBean> code = new Got<>(BaseBean.class);
-        UP.getInstance().register_vcode(mobile, code);
-        code.await();
-        Got<LoginBean> reg = new Got<>(LoginBean.class);
-        UP.getInstance().register(mobile, server.lastCode(mobile), "123456", reg);
-        L.saveLoginData(app(), reg.await());
-        return mobile;
     }
 
     /** A published order that 张师傅 quoted at the price and that the app appointed (status 2). */
