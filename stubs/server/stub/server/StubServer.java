@@ -398,8 +398,10 @@ public class StubServer {
 
     private JsonElement update(String path) {
         if (!path.equals("admin/get_swipers")) return err(404, "Not Found");
-        return ok("data", arr(obj("rev", "1.1", "url", "https://cdn.app-host.example/", "url2", "apk/app-1.1.apk",
-                "title", "1.1 版本更新：", "title2", "1. 优化下单流程", "title3", "2. 修复已知问题", "swiper_sort", 1)));
+        // The newest version is the app's own (1.0) unless -Dstub.update names a newer one.
+        String rev = System.getProperty("stub.update", "1.0");
+        return ok("data", arr(obj("rev", rev, "url", "https://cdn.app-host.example/", "url2", "apk/app-" + rev + ".apk",
+                "title", rev + " 版本更新：", "title2", "1. 优化下单流程", "title3", "2. 修复已知问题", "swiper_sort", 1)));
     }
 
     private static String page(String path) {
@@ -938,11 +940,17 @@ public class StubServer {
     private JsonObject parseAddress(String text) {
         String t = text == null ? "" : text;
         String rest = t.replaceAll("(收货人|联系人|姓名|手机号码|手机号|手机|电话|所在地区|详细地址|地址)[:：]", " ");
-        String phone = "";
+        String phone = "", person = "";
         Matcher m = Pattern.compile("(?<!\\d)1\\d{10}(?!\\d)").matcher(rest);
+        // Text pasted without separators: a mobile that ends a run of digits, then the person's name.
+        Matcher glued = Pattern.compile("(?<=\\d)(1[3-9]\\d{9})(?!\\d)([\\u4e00-\\u9fa5·]{2,5})?").matcher(rest);
         if (m.find()) {
             phone = m.group();
             rest = rest.substring(0, m.start()) + " " + rest.substring(m.end());
+        } else if (glued.find()) {
+            phone = glued.group(1);
+            if (glued.group(2) != null) person = glued.group(2);
+            rest = rest.substring(0, glued.start()) + " " + rest.substring(glued.end());
         }
         JsonObject[] best = new JsonObject[3];
         int bestScore = 0;
@@ -961,10 +969,9 @@ public class StubServer {
             String at = regionText(rest, s(hit[k], "name"));
             if (at != null) rest = rest.replaceFirst(Pattern.quote(at), " ");
         }
-        String person = "";
         List<String> tokens = new ArrayList<>();
         for (String token : rest.split("[\\s,，;；、:：]+")) if (!token.isEmpty()) tokens.add(token);
-        for (String token : tokens)
+        if (person.isEmpty()) for (String token : tokens)
             if (token.matches("[\\u4e00-\\u9fa5A-Za-z·]{2,5}") && !token.matches(".*[" + ADDRESS_CHARS + "].*")
                     && (person.isEmpty() || token.length() <= person.length())) person = token;
         tokens.remove(person);

@@ -6,13 +6,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import g.app.ct.L;
@@ -25,11 +34,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: the replacement server of stubs/ runs, and the main looper is driven by hand. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
     public static final String PHONE = "13800138000";
     public static final String PWD = "123456";
     protected StubServer server;
+
+    /** Robolectric's runner, with one replacement server for all sandboxes (e.g. a test in native graphics mode). */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stub.server").build();
+        }
+    }
 
     @Before
     public void startServer() {
@@ -88,6 +109,21 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Waits until a dialog fragment of the class shows in the activity and returns it. */
+    public static <F extends Fragment> F dialog(FragmentActivity a, Class<F> c) {
+        return dialog(a.getSupportFragmentManager(), c);
+    }
+
+    /** Waits until a dialog fragment of the class shows in the fragment manager and returns it. */
+    public static <F extends Fragment> F dialog(FragmentManager fm, Class<F> c) {
+        List<F> shown = new ArrayList<>();
+        waitFor(() -> {
+            for (Fragment f : fm.getFragments()) if (c.isInstance(f) && f.getView() != null) shown.add(c.cast(f));
+            return !shown.isEmpty();
+        });
+        return shown.get(0);
     }
 
     public static void setText(Activity a, int id, String text) {

@@ -9,9 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import g.api.tools.gevent.GEvent;
 import g.api.tools.gevent.GEventStatus;
+import g.api.tools.ghttp.GHttpUtils;
+import g.api.tools.ghttp.GRequestCallBack;
+import g.api.tools.ghttp.GRequestData;
+import g.app.App;
 import g.app.AppTest;
 import g.app.R;
 import g.app.dr.bean.OrderBean;
@@ -48,11 +53,12 @@ public class MainActivityTest extends AppTest {
         return null;
     }
 
-    private static void post(MainActivity a, String tag, Object obj) {
+    /** Posts the event and waits until it has brought the given tab up. */
+    private static void post(MainActivity a, String tag, Object obj, int tab) {
         GEvent e = new GEvent(a, tag);
         e.setObj(obj);
         e.postWithType(GEventStatus.SUCC);
-        waitFor(() -> true);
+        waitFor(() -> current(a) == tab);
     }
 
     @Test
@@ -68,15 +74,11 @@ public class MainActivityTest extends AppTest {
         int theme = a.getResources().getColor(R.color.c_theme), gray = a.getResources().getColor(R.color.c_gray_2);
         assertEquals(theme, icon.getCurrentTextColor());
 
-        post(a, "TO_ORDER", null);
-        assertEquals(1, current(a));
+        post(a, "TO_ORDER", null, 1);
         assertEquals(gray, icon.getCurrentTextColor());
-        post(a, "TO_HOME", null);
-        assertEquals(0, current(a));
-        post(a, "TO_MESSAGE", null);
-        assertEquals(2, current(a));
-        post(a, "REPUBLISH", new OrderBean.Order());
-        assertEquals(0, current(a));
+        post(a, "TO_HOME", null, 0);
+        post(a, "TO_MESSAGE", null, 2);
+        post(a, "REPUBLISH", new OrderBean.Order(), 0);
         bar.getChildAt(3).performClick();
         assertEquals(3, current(a));
         TextView text = bar.getChildAt(3).findViewById(R.id.tv_tab_text);
@@ -100,13 +102,61 @@ public class MainActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
+    /** The app's HTTP client, counting the requests whose answers have not been handled yet. */
+    static class CountingHttp extends GHttpUtils {
+        int open;
+
+        CountingHttp() {
+            super(null);
+        }
+
+        @Override
+        public void send(GRequestData data, GRequestCallBack callBack) {
+            open++;
+            super.send(data, new GRequestCallBack() {
+                @Override
+                public void onStart() {
+                    callBack.onStart();
+                }
+
+                @Override
+                public void onSuccess(String result) {
+                    callBack.onSuccess(result);
+                    open--;
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    callBack.onFailure(msg);
+                    open--;
+                }
+            });
+        }
+    }
+
+    @Test
+    public void noUpdateDialogWhenTheServerNamesTheAppsOwnVersion() {
+        MainActivity a = start(null);
+        CountingHttp http = new CountingHttp();
+        ReflectionHelpers.setField(App.instance, "httpUtils", http);
+        idleFor(1000);
+        assertTrue("the update check is sent", http.open > 0);
+        waitFor(() -> http.open == 0);
+        assertNull(dialog(a));
+    }
+
     @Test
     public void updateDialogOffersNewerVersion() {
-        MainActivity a = start(null);
-        waitFor(() -> true);
-        assertNull(dialog(a));
-        idleFor(1000);
-        waitFor(() -> dialog(a) != null);
+        System.setProperty("stub.update", "1.1");
+        MainActivity a;
+        try {
+            a = start(null);
+            assertNull(dialog(a));
+            idleFor(1000);
+            waitFor(() -> dialog(a) != null);
+        } finally {
+            System.clearProperty("stub.update");
+        }
         AppUpdateDialogFragment d = dialog(a);
         assertFalse(d.isCancelable());
         assertEquals("是否升级到1.1版本？", ((TextView) d.getView().findViewById(R.id.tv_title)).getText().toString());

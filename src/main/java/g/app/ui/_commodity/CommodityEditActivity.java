@@ -350,6 +350,14 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
             T.showToast(this, fieldMenu4.getInfoHint());
             return;
         }
+        // Typed "text" fields are stored under their form name, where showFields reads them back.
+        for (MineMenuView menu : new MineMenuView[]{fieldMenu1, fieldMenu2, fieldMenu3, fieldMenu4}) {
+            CategoryField field = (CategoryField) menu.getTag();
+            if (menu.getVisibility() == View.VISIBLE && field != null && field.getField_type().equals("text")) {
+                if (upload.additional_json == null) upload.additional_json = new TreeMap<>();
+                upload.additional_json.put(field.getField_form_name(), new JsonPrimitive(menu.getInfo().trim()));
+            }
+        }
         upload.product_model = productModelMenu.getInfo();
         upload.special_requirement = et_msg.getText().toString().trim();
         // If no quantity was set, it defaults to 1.

@@ -23,17 +23,23 @@ import java.util.ArrayList;
 import g.app.AppTest;
 import g.app.R;
 import g.app.dr.bean.CommodityBean;
+import g.app.dr.bean.OrderDetailBean;
+import g.app.dr.bean.OrderPublishBean;
 import g.app.ui._home.HomeFragment;
+import g.app.ui._home.HomeNextActivity;
 import g.app.ui.common.CategoryFieldSelectDialogFragment;
 import g.app.ui.common.CategorySelectDialogFragment;
 import g.app.ui.views.MineMenuView;
 
+import static g.app.ui._home.HomeFragmentTest.ADDRESS;
 import static g.app.ui._home.HomeFragmentTest.answer;
-import static g.app.ui._home.HomeFragmentTest.dialog;
+import static g.app.ui._home.HomeFragmentTest.enterAddress;
 import static g.app.ui._home.HomeFragmentTest.info;
 import static g.app.ui._home.HomeFragmentTest.list;
 import static g.app.ui._home.HomeFragmentTest.openHome;
+import static g.app.ui._home.HomeFragmentTest.pickPerson;
 import static g.app.ui._home.HomeFragmentTest.row;
+import static g.app.ui._home.HomeFragmentTest.serverOrder;
 import static g.app.ui._home.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -123,6 +129,44 @@ public class CommodityEditActivityTest extends AppTest {
         answer(home.getActivity(), edit);
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals("餐桌 X2", ((CommodityBean.Commodity) lv.getAdapter().getItem(0)).product_model);
+    }
+
+    @Test
+    public void typedTextFieldReachesHomeRowEditScreenAndOrder() throws IOException {
+        HomeFragment home = openHome();
+        home.getView().findViewById(R.id.bt_commodity_add_local).performClick();
+        ActivityController<CommodityEditActivity> ctl = open(home);
+        CommodityEditActivity e = ctl.get();
+        pickImage(ctl, R.id.rv_0, "product.png");
+        click(e, R.id.mmv_0);
+        View cat = dialog(e, CategorySelectDialogFragment.class).getView();
+        row(cat.findViewById(R.id.lv_select_l), 1).findViewById(R.id.cb_item).performClick();
+        row(cat.findViewById(R.id.lv_select_r), 0).findViewById(R.id.view_item_click).performClick();
+        cat.findViewById(R.id.tv_top_next).performClick();
+        assertEquals("柜类(衣柜)", info(e, R.id.mmv_0));
+        pickField(e, R.id.mmv_1, 0).findViewById(R.id.tv_top_next).performClick();
+        assertEquals("尺寸", ((MineMenuView) e.findViewById(R.id.mmv_2)).getTitle());
+        ((MineMenuView) e.findViewById(R.id.mmv_2)).getInfoEditText().setText(" 1.8米 ");
+        click(e, R.id.bt_next);
+        answer(home.getActivity(), e);
+        ListView lv = list(home);
+        assertEquals("尺寸：1.8米", text(row(lv, 0), R.id.tv_goods_info_2));
+        row(lv, 0).findViewById(R.id.cl_outside).performClick();
+        CommodityEditActivity edit = open(home).get();
+        assertEquals("1.8米", info(edit, R.id.mmv_2));
+        click(edit, R.id.bt_next);
+        answer(home.getActivity(), edit);
+
+        enterAddress(home, ADDRESS);
+        home.getView().findViewById(R.id.bt_next).performClick();
+        HomeNextActivity n = next(home.getActivity());
+        pickPerson(n);
+        click(n, R.id.bt_next);
+        waitFor(n::isFinishing);
+        int id = ((OrderPublishBean) shadowOf(n).getNextStartedActivity().getSerializableExtra("DATA")).order_id;
+        CommodityBean.Commodity published = serverOrder(n, id).commoditys.get(0);
+        assertEquals("推拉门", OrderDetailBean.transAdditionals(published).get("door_type").getAsString());
+        assertEquals("1.8米", OrderDetailBean.transAdditionals(published).get("size").getAsString());
     }
 
     @Test

@@ -11,7 +11,6 @@ import g.app.ui.views.MineMenuView;
 
 import static g.app.ui._home.HomeFragmentTest.ADDRESS;
 import static g.app.ui._home.HomeFragmentTest.answer;
-import static g.app.ui._home.HomeFragmentTest.dialog;
 import static g.app.ui._home.HomeFragmentTest.info;
 import static g.app.ui._home.HomeFragmentTest.openHome;
 import static g.app.ui._home.HomeFragmentTest.row;

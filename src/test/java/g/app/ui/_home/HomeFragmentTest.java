@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -73,13 +72,6 @@ public class HomeFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialog fragment of that class that the Activity shows. */
-    public static <F extends Fragment> F dialog(FragmentActivity a, Class<F> c) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
-        throw new AssertionError("no " + c.getSimpleName());
-    }
-
     public static String info(Activity a, int id) {
         return ((MineMenuView) a.findViewById(id)).getInfo();
     }
@@ -118,7 +110,11 @@ public class HomeFragmentTest extends AppTest {
 
     /** Address and one library item entered, "next" pressed: the HomeNextActivity that opens. */
     public static HomeNextActivity toNext(HomeFragment home) {
-        enterAddress(home, ADDRESS);
+        return toNext(home, ADDRESS);
+    }
+
+    public static HomeNextActivity toNext(HomeFragment home, String address) {
+        enterAddress(home, address);
         addFromLibrary(home, 1);
         home.getView().findViewById(R.id.bt_next).performClick();
         return next(home.getActivity());
@@ -235,7 +231,8 @@ public class HomeFragmentTest extends AppTest {
         HomeFragment home = openHome();
         selectTab(home, R.id.tab_0, 1);
         selectTab(home, R.id.tab_2, 1);
-        HomeNextActivity n = toNext(home);
+        // republishing sends area, mobile and name as one text: here the mobile follows the house number's digits
+        HomeNextActivity n = toNext(home, "王小明 13612345678 浙江省杭州市拱墅区科技南十二路2号3栋501");
         pickPerson(n);
         click(n, R.id.bt_next);
         waitFor(n::isFinishing);
@@ -276,8 +273,9 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("灯具", selected(home, R.id.tab_0));
         assertEquals("安装", selected(home, R.id.tab_1));
         assertEquals("一口价", selected(home, R.id.tab_2));
-        assertEquals("张三", text(home.getView(), R.id.tv_address_item_1));
-        assertEquals("浙江省杭州市西湖区文三路1号", text(home.getView(), R.id.tv_address_item_3));
+        assertEquals("王小明", text(home.getView(), R.id.tv_address_item_1));
+        assertEquals("13612345678", text(home.getView(), R.id.tv_address_item_2));
+        assertEquals("浙江省杭州市拱墅区科技南十二路2号3栋501", text(home.getView(), R.id.tv_address_item_3));
         assertEquals("水晶吊灯 L8", ((CommodityBean.Commodity) list(home).getAdapter().getItem(0)).product_model);
     }
 }

@@ -16,7 +16,6 @@ import g.app.ui.common.LogisticsInfoDialogFragment;
 import g.app.ui.common.PersonSelectDialogFragment;
 import g.app.ui.views.MineMenuView;
 
-import static g.app.ui._home.HomeFragmentTest.dialog;
 import static g.app.ui._home.HomeFragmentTest.info;
 import static g.app.ui._home.HomeFragmentTest.openHome;
 import static g.app.ui._home.HomeFragmentTest.pickPerson;

@@ -1,5 +1,6 @@
 package g.app.ui._mine;
 
+import android.database.DataSetObserver;
 import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,10 +29,22 @@ public class CouponActivityTest extends AppTest {
     private static List<String> tab(CouponActivity c, int index) {
         MyPTRRefreshLayout ptr = c.findViewById(R.id.ptr_refresh);
         TabLayout tabs = c.findViewById(R.id.tab_title);
-        if (tabs.getSelectedTabPosition() != index) tabs.getTabAt(index).select();
-        waitFor(() -> true);
-        waitFor(() -> !ptr.isRefreshing());
         ListView lv = c.findViewById(R.id.lv_list);
+        // a tab selected while a load runs loads nothing of its own: the load in progress ends first
+        waitFor(() -> !ptr.isRefreshing());
+        if (tabs.getSelectedTabPosition() != index) {
+            boolean[] listed = {false};
+            DataSetObserver answer = new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    listed[0] = true;
+                }
+            };
+            lv.getAdapter().registerDataSetObserver(answer);
+            tabs.getTabAt(index).select();
+            waitFor(() -> listed[0]);
+            lv.getAdapter().unregisterDataSetObserver(answer);
+        }
         List<String> names = new ArrayList<>();
         for (int i = 0; i < lv.getAdapter().getCount(); i++) names.add(((CouponBean.Coupon) lv.getAdapter().getItem(i)).name);
         return names;

@@ -72,14 +72,12 @@ public class MineFragmentTest extends AppTest {
         MainActivity a = MainActivityTest.start(3);
         MineFragment f = MainActivityTest.fragment(a, MineFragment.class);
         assertTrue(f.getView().findViewById(R.id.mmv_7).performClick());
-        waitFor(() -> true);
-        Simple1BtnDialogFragment d = (Simple1BtnDialogFragment) f.getChildFragmentManager().getFragments().get(0);
+        Simple1BtnDialogFragment d = dialog(f.getChildFragmentManager(), Simple1BtnDialogFragment.class);
         View dv = d.getView();
         assertEquals("我的客服", text(dv, R.id.tv_title));
         assertTrue(text(dv, R.id.tv_content).contains("客服电话：000-00000000"));
         assertEquals("我知道了", text(dv, R.id.bt_next_dialog));
         dv.findViewById(R.id.bt_next_dialog).performClick();
-        waitFor(() -> true);
-        assertFalse(d.isAdded());
+        waitFor(() -> !d.isAdded());
     }
 }

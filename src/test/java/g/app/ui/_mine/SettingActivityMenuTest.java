@@ -54,8 +54,7 @@ public class SettingActivityMenuTest extends AppTest {
     public void agreementsDeletionNoticeAndAbout() {
         SettingActivity s = open();
         click(s, R.id.mmv_3);
-        waitFor(() -> true);
-        Simple1BtnDialogFragment d = (Simple1BtnDialogFragment) s.getSupportFragmentManager().getFragments().get(0);
+        Simple1BtnDialogFragment d = dialog(s, Simple1BtnDialogFragment.class);
         assertEquals("注销账户", MineFragmentTest.text(d.getView(), R.id.tv_title));
         assertTrue(MineFragmentTest.text(d.getView(), R.id.tv_content).contains("联系客服进行账号注销操作"));
 

@@ -32,8 +32,7 @@ public class MsgFragmentTest extends AppTest {
     public void homeIconOpensMessagesAndPullRefreshes() {
         MainActivity a = MainActivityTest.start(null);
         MainActivityTest.fragment(a, HomeFragment.class).getView().findViewById(R.id.iv_top_next).performClick();
-        waitFor(() -> true);
-        assertEquals(2, MainActivityTest.current(a));
+        waitFor(() -> MainActivityTest.current(a) == 2);
 
         View v = MainActivityTest.fragment(a, MsgFragment.class).getView();
         ListView lv = v.findViewById(R.id.lv_list);

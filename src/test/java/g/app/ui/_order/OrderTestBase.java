@@ -182,10 +182,13 @@ public abstract class OrderTestBase extends AppTest {
     public static OrderFragment openOrders() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) a.findViewById(R.id.ll_tab_container)).getChildAt(1).performClick();
-        waitFor(() -> true);
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f instanceof OrderFragment) return (OrderFragment) f;
-        throw new AssertionError("no OrderFragment");
+        OrderFragment[] shown = {null};
+        waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof OrderFragment && f.getView() != null) shown[0] = (OrderFragment) f;
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** Taps status tab i of the Orders tab and waits for its first page. */
@@ -225,12 +228,15 @@ public abstract class OrderTestBase extends AppTest {
         return lv.getAdapter().getView(k, null, lv);
     }
 
-    /** The last AlertDialog shown (other dialogs, e.g. the update one, may have come later). */
+    /** Waits until an AlertDialog shows and returns the last one shown (other dialogs may have come later). */
     public static AlertDialog alert() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int k = shown.size() - 1; k >= 0; k--)
-            if (shown.get(k) instanceof AlertDialog) return (AlertDialog) shown.get(k);
-        throw new AssertionError("no AlertDialog");
+        AlertDialog[] alert = {null};
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof AlertDialog && d.isShowing()) alert[0] = (AlertDialog) d;
+            return alert[0] != null;
+        });
+        return alert[0];
     }
 
     public static String text(View v, int id) {

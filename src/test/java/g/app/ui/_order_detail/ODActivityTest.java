@@ -42,10 +42,7 @@ public class ODActivityTest extends OrderTestBase {
     }
 
     static View page(ODActivity d, Class<? extends Fragment> type) {
-        waitFor(() -> true);
-        for (Fragment f : d.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no " + type.getSimpleName());
+        return dialog(d, type).getView();
     }
 
     /** The target of the Activity that a tap on view id started. */

@@ -63,7 +63,6 @@ public class ODQuotesActivityTest extends OrderTestBase {
         server.quote(id, "张师傅", "88");
         ODQuotesActivity q = openQuotes(1);
         row(quotes(q), 0).findViewById(R.id.bt_next).performClick();
-        waitFor(() -> true);
         AlertDialog dialog = alert();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -84,7 +83,6 @@ public class ODQuotesActivityTest extends OrderTestBase {
         ODQuotesActivity q = openQuotes(1);
         cancel(id);
         row(quotes(q), 0).findViewById(R.id.bt_next).performClick();
-        waitFor(() -> true);
         AlertDialog dialog = alert();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("订单当前不能指派师傅");

@@ -6,10 +6,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -20,6 +23,7 @@ import g.api.views.pull2refreshview.PtrFrameLayout;
 import g.app.R;
 import g.app.dr.UP;
 import g.app.dr.bean.BaseBean;
+import g.app.dr.bean.OrderBean;
 import g.app.ui._order.OrderFragment;
 import g.app.ui._order.OrderTestBase;
 
@@ -29,6 +33,8 @@ import static org.junit.Assert.assertTrue;
 public class OLFragmentTest extends OrderTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-hdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabsListTheirStatusWithRowTextAndButtons() {
         newUser();
         int waiting = publish("客户甲", "SF0001");
@@ -54,7 +60,13 @@ public class OLFragmentTest extends OrderTestBase {
         assertEquals("查看报价", text(row, R.id.bt_1));
         assertEquals("取消订单", text(row, R.id.bt_2));
         assertEquals(View.GONE, row.findViewById(R.id.bt_3).getVisibility());
-        row = row(list(tab(orders, 3)), 0);
+        // the row as laid out on screen: the whole order number fits the code's one line beside the longer status
+        ListView appointedList = list(tab(orders, 3));
+        waitFor(() -> appointedList.getChildCount() > 0);
+        TextView code = appointedList.getChildAt(0).findViewById(R.id.tv_order_code);
+        assertEquals("订单号：" + ((OrderBean.Order) appointedList.getAdapter().getItem(0)).order_id, code.getText().toString());
+        assertEquals(1, code.getLayout().getLineCount());
+        row = row(appointedList, 0);
         assertEquals("待托管费用", text(row, R.id.tv_order_status));
         assertEquals("张师傅", text(row, R.id.tv_worker_count));
         assertEquals("￥88.00", text(row, R.id.tv_close_at));
@@ -126,7 +138,6 @@ public class OLFragmentTest extends OrderTestBase {
         assertEquals("服务中", text(row, R.id.tv_order_status));
         assertEquals("查看验证码", text(row, R.id.bt_3));
         row.findViewById(R.id.bt_3).performClick();
-        waitFor(() -> true);
         AlertDialog dialog = alert();
         assertTrue(text(dialog.getWindow().getDecorView(), android.R.id.message).startsWith(code));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

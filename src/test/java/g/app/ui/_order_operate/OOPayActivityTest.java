@@ -7,8 +7,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import g.app.R;
+import g.app.dr.bean.SecretPasswordCheckBean;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -116,7 +118,7 @@ public class OOPayActivityTest extends OrderFlow {
         assertTrue(set.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         shadowOf(pay).receiveResult(toSet, Activity.RESULT_OK, null);
-        waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("loading") == null);
+        waitFor(() -> ReflectionHelpers.<SecretPasswordCheckBean>getField(pay, "secretPasswordCheckBean").result);
         payWith(pay, "112233");
         waitForToast("钱包余额不足");
     }

@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -113,17 +110,5 @@ public abstract class OrderFlow extends OrderTestBase {
     /** Presses a button of the confirmation dialog that a layout-less screen shows. */
     static void answer(int which) {
         assertTrue(alert().getButton(which).performClick());
-    }
-
-    /** Waits until a dialog fragment of the class shows in the activity and returns it. */
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F dialog(FragmentActivity a, Class<F> c) {
-        Fragment[] f = {null};
-        waitFor(() -> {
-            for (Fragment x : a.getSupportFragmentManager().getFragments())
-                if (c.isInstance(x) && x.getView() != null) f[0] = x;
-            return f[0] != null;
-        });
-        return (F) f[0];
     }
 }
