@@ -102,9 +102,9 @@ public class MainActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** The app's HTTP client, counting the requests whose answers have not been handled yet. */
+    /** The app's HTTP client, counting the requests sent and those whose answers have not been handled yet. */
     static class CountingHttp extends GHttpUtils {
-        int open;
+        int sent, open;
 
         CountingHttp() {
             super(null);
@@ -112,6 +112,7 @@ public class MainActivityTest extends AppTest {
 
         @Override
         public void send(GRequestData data, GRequestCallBack callBack) {
+            sent++;
             open++;
             super.send(data, new GRequestCallBack() {
                 @Override
@@ -140,8 +141,7 @@ public class MainActivityTest extends AppTest {
         CountingHttp http = new CountingHttp();
         ReflectionHelpers.setField(App.instance, "httpUtils", http);
         idleFor(1000);
-        assertTrue("the update check is sent", http.open > 0);
-        waitFor(() -> http.open == 0);
+        waitFor(() -> http.sent > 0 && http.open == 0);
         assertNull(dialog(a));
     }
 
