@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -19,12 +20,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Map;
 
 import g.app.AppTest;
 import g.app.R;
 import g.app.dr.bean.CommodityBean;
 import g.app.dr.bean.OrderDetailBean;
-import g.app.dr.bean.OrderPublishBean;
 import g.app.ui._home.HomeFragment;
 import g.app.ui._home.HomeNextActivity;
 import g.app.ui.common.CategoryFieldSelectDialogFragment;
@@ -37,7 +38,7 @@ import static g.app.ui._home.HomeFragmentTest.enterAddress;
 import static g.app.ui._home.HomeFragmentTest.info;
 import static g.app.ui._home.HomeFragmentTest.list;
 import static g.app.ui._home.HomeFragmentTest.openHome;
-import static g.app.ui._home.HomeFragmentTest.pickPerson;
+import static g.app.ui._home.HomeFragmentTest.publish;
 import static g.app.ui._home.HomeFragmentTest.row;
 import static g.app.ui._home.HomeFragmentTest.serverOrder;
 import static g.app.ui._home.HomeFragmentTest.text;
@@ -75,6 +76,14 @@ public class CommodityEditActivityTest extends AppTest {
         assertEquals("上传成功", toast());
     }
 
+    /** Home → 新增商品: the edit screen, with a product image picked. */
+    static ActivityController<CommodityEditActivity> newCommodity(HomeFragment home) throws IOException {
+        home.getView().findViewById(R.id.bt_commodity_add_local).performClick();
+        ActivityController<CommodityEditActivity> ctl = open(home);
+        pickImage(ctl, R.id.rv_0, "product.png");
+        return ctl;
+    }
+
     static View pickField(CommodityEditActivity e, int menu, int value) {
         click(e, menu);
         View d = dialog(e, CategoryFieldSelectDialogFragment.class).getView();
@@ -85,10 +94,8 @@ public class CommodityEditActivityTest extends AppTest {
     @Test
     public void newCommodityReturnsToHomeAndCanBeEdited() throws IOException {
         HomeFragment home = openHome();
-        home.getView().findViewById(R.id.bt_commodity_add_local).performClick();
-        ActivityController<CommodityEditActivity> ctl = open(home);
+        ActivityController<CommodityEditActivity> ctl = newCommodity(home);
         CommodityEditActivity e = ctl.get();
-        pickImage(ctl, R.id.rv_0, "product.png");
         pickImage(ctl, R.id.rv_1, "install.png");
         click(e, R.id.mmv_0);
         View cat = dialog(e, CategorySelectDialogFragment.class).getView();
@@ -134,10 +141,8 @@ public class CommodityEditActivityTest extends AppTest {
     @Test
     public void typedTextFieldReachesHomeRowEditScreenAndOrder() throws IOException {
         HomeFragment home = openHome();
-        home.getView().findViewById(R.id.bt_commodity_add_local).performClick();
-        ActivityController<CommodityEditActivity> ctl = open(home);
+        ActivityController<CommodityEditActivity> ctl = newCommodity(home);
         CommodityEditActivity e = ctl.get();
-        pickImage(ctl, R.id.rv_0, "product.png");
         click(e, R.id.mmv_0);
         View cat = dialog(e, CategorySelectDialogFragment.class).getView();
         row(cat.findViewById(R.id.lv_select_l), 1).findViewById(R.id.cb_item).performClick();
@@ -160,13 +165,9 @@ public class CommodityEditActivityTest extends AppTest {
         enterAddress(home, ADDRESS);
         home.getView().findViewById(R.id.bt_next).performClick();
         HomeNextActivity n = next(home.getActivity());
-        pickPerson(n);
-        click(n, R.id.bt_next);
-        waitFor(n::isFinishing);
-        int id = ((OrderPublishBean) shadowOf(n).getNextStartedActivity().getSerializableExtra("DATA")).order_id;
-        CommodityBean.Commodity published = serverOrder(n, id).commoditys.get(0);
-        assertEquals("推拉门", OrderDetailBean.transAdditionals(published).get("door_type").getAsString());
-        assertEquals("1.8米", OrderDetailBean.transAdditionals(published).get("size").getAsString());
+        Map<String, JsonElement> published = OrderDetailBean.transAdditionals(serverOrder(n, publish(n)).commoditys.get(0));
+        assertEquals("推拉门", published.get("door_type").getAsString());
+        assertEquals("1.8米", published.get("size").getAsString());
     }
 
     @Test

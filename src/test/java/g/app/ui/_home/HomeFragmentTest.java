@@ -128,6 +128,14 @@ public class HomeFragmentTest extends AppTest {
         p.getView().findViewById(R.id.tv_top_next).performClick();
     }
 
+    /** Picks the contact person and publishes: the new order's id, once HomeNextActivity has finished. */
+    public static int publish(HomeNextActivity n) {
+        pickPerson(n);
+        click(n, R.id.bt_next);
+        waitFor(n::isFinishing);
+        return ((OrderPublishBean) shadowOf(n).getNextStartedActivity().getSerializableExtra("DATA")).order_id;
+    }
+
     /** The order as the server now holds it. */
     public static OrderDetailBean.Order serverOrder(Activity a, int id) {
         OrderDetailBean[] got = {null};
@@ -233,10 +241,7 @@ public class HomeFragmentTest extends AppTest {
         selectTab(home, R.id.tab_2, 1);
         // republishing sends area, mobile and name as one text: here the mobile follows the house number's digits
         HomeNextActivity n = toNext(home, "王小明 13612345678 浙江省杭州市拱墅区科技南十二路2号3栋501");
-        pickPerson(n);
-        click(n, R.id.bt_next);
-        waitFor(n::isFinishing);
-        int id = ((OrderPublishBean) shadowOf(n).getNextStartedActivity().getSerializableExtra("DATA")).order_id;
+        int id = publish(n);
         answer(home.getActivity(), n);
         boolean[] cancelled = {false};
         UP.getInstance().order_cancel(id, "不需要了", new GsonCallBack<BaseBean>(n) {
