@@ -177,7 +177,7 @@ public class BaseData {
                     categoryField.setRequired(bean.required);
                     // Fields named "accessory" are always stored as required, whatever the
                     // response says.
-                    if (categoryField.getField_form_name().equals("accessory")) categoryField.setRequired(1);
+                    if ("accessory".equals(categoryField.getField_form_name())) categoryField.setRequired(1);
                     list.add(categoryField);
                 }
                 return list;

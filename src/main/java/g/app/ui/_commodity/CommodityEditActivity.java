@@ -411,6 +411,9 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
                         categoryFields.clear();
                         categoryFields.addAll(children[1].getFields());
                     } else {
+                        // A level-3 category picked before is dropped with its fields.
+                        upload.l3_category = null;
+                        upload.l2_category.fields = _HomePackage.reConvertCategoryField(children[0].getFields());
                         upload.addform_l2_category = upload.l2_category.fields;
                         upload.goods_unit = upload.l2_category.goods_unit;
                         categoryMenu.setInfo(children[0].getType_name());
@@ -522,16 +525,16 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
                                         sum += arr.get(k).getAsString();
                                     }
                                 } else {
-                                    // getAsInt is tried first, so a numeric string shows as its
-                                    // integer, e.g. "07" shows as "7". Anything that fails to
-                                    // parse as an int is shown as its raw string.
+                                    // A whole number shows as its integer, e.g. "07" shows as
+                                    // "7"; 2.5, or anything that is not a number, is shown as its
+                                    // raw string.
                                     try {
-                                        sum += ele.getAsInt();
+                                        sum += ele.getAsDouble() % 1 == 0 ? ele.getAsInt() + "" : ele.getAsString();
                                     } catch (Exception e2) {
                                         sum += ele.getAsString();
                                     }
                                 }
-                            } else if (e.getKey().equals("chairNumber")) {
+                            } else if (e.getKey().equals("chairNumber") && String.valueOf(additional_json.get(f.getField_form_name())).contains("椅子")) {
                                 sum += "x" + e.getValue();
                             }
                         }

@@ -127,9 +127,9 @@ public class CommodityViewHolder extends GSimpleViewHolder<CommodityBean.Commodi
                     if (jsonObj != null) {
                         String info = "";
                         // Every entry is scanned for each field. Array values are joined with
-                        // commas. A "chairNumber" entry is appended as "x" plus its count to every
-                        // field's text, in map order. For example, [2,3] followed by chairNumber 4
-                        // gives "2,3x4".
+                        // commas. A "chairNumber" entry is appended as "x" plus its count, in map
+                        // order, to the field whose value names 椅子. For example, "餐桌+椅子"
+                        // followed by chairNumber 4 gives "餐桌+椅子x4".
                         for (Object key : jsonObj.entrySet()) {
                             // Assumes additional_json maps String keys to Gson JsonElement values.
                             // Any other entry type fails at getKey/getValue use.
@@ -145,14 +145,14 @@ public class CommodityViewHolder extends GSimpleViewHolder<CommodityBean.Commodi
                                     }
                                 } else {
                                     try {
-                                        // A numeric 2.0 prints as 2. A value that cannot be read
-                                        // as an int falls back to its string form.
-                                        info = info + entry.getValue().getAsInt();
+                                        // A whole number prints as an int (2.0 as 2); 2.5, or a
+                                        // value that cannot be read as a number, as its string form.
+                                        info = info + (entry.getValue().getAsDouble() % 1 == 0 ? entry.getValue().getAsInt() + "" : entry.getValue().getAsString());
                                     } catch (Exception e) {
                                         info = info + entry.getValue().getAsString();
                                     }
                                 }
-                            } else if (entry.getKey().equals("chairNumber")) {
+                            } else if (entry.getKey().equals("chairNumber") && String.valueOf(jsonObj.get(field.getField_form_name())).contains("椅子")) {
                                 info = info + "x" + entry.getValue().getAsInt();
                             }
                         }
@@ -178,6 +178,7 @@ public class CommodityViewHolder extends GSimpleViewHolder<CommodityBean.Commodi
             tv_goods_unit.setText(T.isEmpty(condObj.goods_unit) ? "个" : condObj.goods_unit);
             tv_goods_unit.setVisibility(View.VISIBLE);
         } else {
+            et_num.setText("");
             tv_goods_unit.setVisibility(View.INVISIBLE);
         }
         if (!T.isEmpty(condObj.special_requirement)) {

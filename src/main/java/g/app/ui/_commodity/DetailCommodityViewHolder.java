@@ -135,8 +135,8 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
                     if (jsonObj != null) {
                         String info = "";
                         // Array values are joined with commas. A "chairNumber" entry adds "x" plus
-                        // its count to every field's text, in map order. For example, [2,3]
-                        // followed by chairNumber 4 gives "2,3x4".
+                        // its count, in map order, to the field whose value names 椅子. For
+                        // example, "餐桌+椅子" followed by chairNumber 4 gives "餐桌+椅子x4".
                         for (Object key : jsonObj.entrySet()) {
                             Map.Entry<String, JsonElement> entry = (Map.Entry<String, JsonElement>) key;
                             if (entry.getKey().equals(field.getField_form_name())) {
@@ -150,14 +150,14 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
                                     }
                                 } else {
                                     try {
-                                        // A numeric 2.0 prints as 2. A value that cannot be read
-                                        // as an int falls back to its string form.
-                                        info = info + entry.getValue().getAsInt();
+                                        // A whole number prints as an int (2.0 as 2); 2.5, or a
+                                        // value that cannot be read as a number, as its string form.
+                                        info = info + (entry.getValue().getAsDouble() % 1 == 0 ? entry.getValue().getAsInt() + "" : entry.getValue().getAsString());
                                     } catch (Exception e) {
                                         info = info + entry.getValue().getAsString();
                                     }
                                 }
-                            } else if (entry.getKey().equals("chairNumber")) {
+                            } else if (entry.getKey().equals("chairNumber") && String.valueOf(jsonObj.get(field.getField_form_name())).contains("椅子")) {
                                 info = info + "x" + entry.getValue().getAsInt();
                             }
                         }
@@ -182,6 +182,7 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
             tv_goods_unit.setText(T.isEmpty(condObj.goods_unit) ? "个" : condObj.goods_unit);
             tv_goods_unit.setVisibility(View.VISIBLE);
         } else {
+            et_num.setText("");
             tv_goods_unit.setVisibility(View.INVISIBLE);
         }
         if (!T.isEmpty(condObj.special_requirement)) {

@@ -167,17 +167,16 @@ public class HomeCommodityViewHolder extends GSimpleViewHolder<CommodityBean.Com
                                                 .getAsString();
                                     }
                                 } else {
-                                    // Numbers are shown as ints. getAsInt truncates, so 2.5 shows
-                                    // as "2". A non-numeric string throws and falls back to its
-                                    // raw text.
+                                    // Whole numbers are shown as ints; 2.5 shows as "2.5". A
+                                    // non-numeric string throws and falls back to its raw text.
                                     try {
-                                        field_value += json_value.getAsInt();
+                                        field_value += json_value.getAsDouble() % 1 == 0 ? json_value.getAsInt() + "" : json_value.getAsString();
                                     } catch (Exception e) {
                                         field_value += json_value.getAsString();
                                     }
                                 }
                             } else if (stringEntry.getKey()
-                                    .equals("chairNumber")) {
+                                    .equals("chairNumber") && String.valueOf(additional_json.get(categoryField.getField_form_name())).contains("椅子")) {
                                 field_value += "x" + stringEntry.getValue()
                                         .getAsInt();
                             }
@@ -207,6 +206,7 @@ public class HomeCommodityViewHolder extends GSimpleViewHolder<CommodityBean.Com
             tv_goods_unit.setText(T.isEmpty(commodity.goods_unit) ? "个" : commodity.goods_unit);
             tv_goods_unit.setVisibility(View.VISIBLE);
         } else {
+            mpet_num.getEditText().setText("");
             tv_goods_unit.setVisibility(View.INVISIBLE);
         }
 

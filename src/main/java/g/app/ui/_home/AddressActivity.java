@@ -182,7 +182,8 @@ public class AddressActivity extends MyBaseActivity implements View.OnClickListe
                 @Override
                 public void onDataSelect(Region[] regions) {
                     // The dialog is expected to deliver at least three levels: province, city and
-                    // county. Coordinates come from the county. town is left unchanged here.
+                    // county. Coordinates come from the county. A town from an earlier parse is
+                    // dropped, as it belongs to the old county.
                     saveBean.province = regions[0].getName();
                     saveBean.city = regions[1].getName();
                     saveBean.county = regions[2].getName();
@@ -190,6 +191,8 @@ public class AddressActivity extends MyBaseActivity implements View.OnClickListe
                     saveBean.province_code = regions[0].getId();
                     saveBean.city_code = regions[1].getId();
                     saveBean.county_code = regions[2].getId();
+                    saveBean.town = null;
+                    saveBean.town_code = null;
 
                     saveBean.lat = regions[2].getLatitude();
                     saveBean.lng = regions[2].getLongitude();

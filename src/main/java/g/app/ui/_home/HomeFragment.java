@@ -74,6 +74,12 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept across view recreation, so tabs and the commodity list are
         // built only once.
@@ -445,8 +451,8 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
                                     public void run() {
                                         // Maps publish_type back to a tab position. A publish_type
                                         // of 2 only has a tab when the selected mode supports
-                                        // fixed price.
-                                        TAB_2_INDEX = order.publish_type - 1;
+                                        // fixed price; otherwise the last (only) tab is taken.
+                                        TAB_2_INDEX = Math.min(order.publish_type - 1, tab_2.getTabCount() - 1);
                                         tab_2.getTabAt(TAB_2_INDEX).select();
                                         // The address is rebuilt by sending area, mobile and name
                                         // as one text to address_parse, not copied from the

@@ -15,6 +15,7 @@ import g.api.tools.T;
 import g.api.tools.gadapter.simple.GSimpleAdapter;
 import g.api.tools.gadapter.simple.GSimpleViewHolder;
 import g.app.R;
+import g.app.dr.DaoUtil;
 import g.app.dr.dao.CategoryField;
 import g.app.dr.dao.CategoryFieldValue;
 import g.app.ui.views.DataSelectListView;
@@ -34,8 +35,18 @@ public class CategoryFieldSelectDialogFragment extends AbsBaseDialogFragment imp
 
     private OnDataSelectListener onDataSelectListener;
 
+    /**
+     * For the system, which re-creates the dialog from its arguments: the field is loaded again by
+     * its id.
+     */
+    public CategoryFieldSelectDialogFragment() {
+    }
+
     public CategoryFieldSelectDialogFragment(CategoryField data) {
         this.data = data;
+        Bundle args = new Bundle();
+        args.putLong("ID", data.getId());
+        setArguments(args);
     }
 
     public void setOnDataSelectListener(OnDataSelectListener onDataSelectListener) {
@@ -61,6 +72,9 @@ public class CategoryFieldSelectDialogFragment extends AbsBaseDialogFragment imp
     }
 
     private void setup(View root) {
+        if (data == null) {
+            data = DaoUtil.getInstance(getActivity()).getDaoSession().getCategoryFieldDao().load(getArguments().getLong("ID"));
+        }
         // 标题栏
         TextView tv_top_title = (TextView) root.findViewById(R.id.tv_top_title);
         tv_top_title.setText(data.getPlaceholder());

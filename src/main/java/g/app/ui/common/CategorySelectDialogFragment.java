@@ -44,8 +44,16 @@ public class CategorySelectDialogFragment extends AbsBaseDialogFragment implemen
 
     private OnDataSelectListener onDataSelectListener;
 
+    /**
+     * For the system, which re-creates the dialog from its arguments.
+     */
+    public CategorySelectDialogFragment() {
+    }
+
     public CategorySelectDialogFragment(int id) {
-        this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("ID", id);
+        setArguments(args);
     }
 
     public void setOnDataSelectListener(OnDataSelectListener onDataSelectListener) {
@@ -114,6 +122,7 @@ public class CategorySelectDialogFragment extends AbsBaseDialogFragment implemen
         });
 
         // 获取数据集
+        id = getArguments().getInt("ID");
         CategoryChildDao dao = DaoUtil.getInstance(getActivity()).getDaoSession().getCategoryChildDao();
         datas.clear();
         // Cleared first so that running setup again on the same instance does not duplicate rows.

@@ -110,6 +110,10 @@ public class CommodityEditActivityTest extends AppTest {
         d.findViewById(R.id.tv_top_next).performClick();
         assertTrue(info(e, R.id.mmv_1).contains("餐桌+椅子"));
         assertTrue(info(e, R.id.mmv_1).contains("x2"));
+        // the count belongs to the chair field alone: the material is still asked for
+        assertEquals("", info(e, R.id.mmv_2));
+        click(e, R.id.bt_next);
+        assertEquals("请选择材质", toast());
         pickField(e, R.id.mmv_2, 1).findViewById(R.id.tv_top_next).performClick();
         assertTrue(info(e, R.id.mmv_2).contains("岩板"));
         ((MineMenuView) e.findViewById(R.id.mmv_5)).getInfoEditText().setText("餐桌 X1");
@@ -125,6 +129,7 @@ public class CommodityEditActivityTest extends AppTest {
         assertEquals(2, c.additional_json.get("chairNumber").getAsInt());
         assertEquals("小心轻放", c.special_requirement);
         assertEquals("桌椅(餐桌)", text(row(lv, 0), R.id.tv_goods_name));
+        assertEquals("材质：岩板", text(row(lv, 0), R.id.tv_goods_info_2));
         // editing: the row opens the screen with the commodity, "save" replaces it in the list
         row(lv, 0).findViewById(R.id.cl_outside).performClick();
         CommodityEditActivity edit = open(home).get();
@@ -168,6 +173,23 @@ public class CommodityEditActivityTest extends AppTest {
         Map<String, JsonElement> published = OrderDetailBean.transAdditionals(serverOrder(n, publish(n)).commoditys.get(0));
         assertEquals("推拉门", published.get("door_type").getAsString());
         assertEquals("1.8米", published.get("size").getAsString());
+    }
+
+    @Test
+    public void openPickersComeBackWhenTheScreenIsRecreated() throws IOException {
+        ActivityController<CommodityEditActivity> ctl = newCommodity(openHome());
+        click(ctl.get(), R.id.mmv_0);
+        View cat = dialog(ctl.get(), CategorySelectDialogFragment.class).getView();
+        row(cat.findViewById(R.id.lv_select_r), 1).findViewById(R.id.view_item_click).performClick();
+        cat.findViewById(R.id.tv_top_next).performClick();
+        click(ctl.get(), R.id.mmv_1);
+        click(ctl.get(), R.id.mmv_0);
+        ctl.recreate();
+        cat = dialog(ctl.get(), CategorySelectDialogFragment.class).getView();
+        assertEquals("桌椅", text(row(cat.findViewById(R.id.lv_select_l), 0), R.id.cb_item));
+        View field = dialog(ctl.get(), CategoryFieldSelectDialogFragment.class).getView();
+        assertEquals("请选择桌椅组合", text(field, R.id.tv_top_title));
+        assertEquals("餐桌+椅子", text(row(field.findViewById(R.id.lv_select), 1), R.id.tv_detail));
     }
 
     @Test
