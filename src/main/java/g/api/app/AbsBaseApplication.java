@@ -104,8 +104,12 @@ public abstract class AbsBaseApplication extends Application {
                         .append("w*h:" + metrics.widthPixels + "*" + metrics.heightPixels)
                         .append("\n");
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(TELEPHONY_SERVICE);
-                sb.append("imei:" + tm.getDeviceId())
-                        .append("\n");
+                try {
+                    sb.append("imei:" + tm.getDeviceId())
+                            .append("\n");
+                } catch (SecurityException e) {
+                    // Without the phone-state permission (or on Android 10+) the log has no imei line.
+                }
                 sb.append(T.getStringFromThrowable(throwable));
                 // The file name carries the crash time down to the second, so names are unique
                 // only per second.

@@ -91,8 +91,10 @@ public class L {
      */
     public static void goLogin(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
+        // Any other context than an Activity starts the login page in a new task.
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        // Only an Activity context can be finished. Any other context just starts the login page.
+        // Only an Activity context can be finished.
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }

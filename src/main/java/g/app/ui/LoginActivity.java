@@ -298,9 +298,9 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
 			@Override
 			protected void onDoSuccess(LoginBean data) {
 				dismissLoading();
-				//保存输入
+				//保存输入 (only the phone; the password is not kept, and one kept earlier is wiped)
 				sCache.putString("et_pwd_phone", str_pwd_phone);
-				sCache.putString("et_pwd_pwd", str_pwd_pwd);
+				sCache.putString("et_pwd_pwd", "");
 				//保存登陆信息并记录在案
 				L.saveLoginData(context, data);
 				//跳转

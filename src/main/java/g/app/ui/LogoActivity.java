@@ -94,7 +94,9 @@ public class LogoActivity extends MyBaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		// Queued navigation is dropped with this instance, so a recreated one navigates alone.
 		// toLogin and toMain test for null, so no delayed finish is posted after destruction.
+		handler.removeCallbacksAndMessages(null);
 		handler = null;
 		super.onDestroy();
 	}

@@ -54,6 +54,12 @@ public class MainActivity extends MyBaseActivity implements ViewPager.OnPageChan
         AppUpdateUtil.checkAppUpdate(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		GFragmentPagerAdapter pagerAdapter = new GFragmentPagerAdapter<>(
 				MainActivity.this, getSupportFragmentManager());

@@ -33,7 +33,7 @@ public abstract class ChartView extends View implements Chart {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width grows with the data: 1080px screen, 40px label width, 10 points gives xSpace 163.3
         // and width 163.3*9+60+40 = 1570.
-        setMeasuredDimension((int) (getXSpace() * (datas.size() - 1)
+        setMeasuredDimension((int) (getXSpace() * Math.max(datas.size() - 1, 0)
                 + getLeftChartPadding() + getRightChartPadding() + getNormalTextWidth(getContext())), MeasureSpec.getSize(heightMeasureSpec));
     };
 

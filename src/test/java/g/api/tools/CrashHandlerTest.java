@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import g.app.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,23 @@ public class CrashHandlerTest extends AppTest {
         assertTrue(log, log.contains("\npackage:g.app\nversionname:V1.0\nversioncode:1\n"));
         assertTrue(log, log.contains("\nimei:860000000000001\n"));
         assertTrue(log, log.contains("java.lang.IllegalStateException: boom"));
+    }
+
+    @Test
+    public void crashLogIsWrittenWithoutThePhoneStatePermission() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcess(app);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        Thread t = new Thread(() -> {
+            throw new IllegalStateException("no rights");
+        });
+        t.start();
+        t.join();
+
+        File[] logs = app.getFilesDir().listFiles((d, n) -> n.startsWith("crash_") && n.endsWith(".log"));
+        assertEquals(1, logs.length);
+        String log = new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
+        assertFalse(log, log.contains("imei:"));
+        assertTrue(log, log.contains("java.lang.IllegalStateException: no rights"));
     }
 }

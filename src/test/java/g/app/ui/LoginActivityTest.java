@@ -38,10 +38,10 @@ public class LoginActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOfNext(a));
         assertEquals("Bearer", L.getLoginData(a).token_type);
         assertFalse(L.getLoginData(a).access_token.isEmpty());
-        // The phone and password are filled in the next time.
+        // The phone is filled in the next time; the password is not kept.
         LoginActivity again = open();
         assertEquals(PHONE, text(again, R.id.et_pwd_phone));
-        assertEquals(PWD, text(again, R.id.et_pwd_pwd));
+        assertEquals("", text(again, R.id.et_pwd_pwd));
     }
 
     @Test

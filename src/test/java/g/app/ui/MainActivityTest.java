@@ -7,9 +7,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import g.api.tools.gevent.GEvent;
 import g.api.tools.gevent.GEventStatus;
@@ -21,6 +28,8 @@ import g.app.AppTest;
 import g.app.R;
 import g.app.dr.bean.OrderBean;
 import g.app.ui._app_update.AppUpdateDialogFragment;
+import g.app.ui._home.HomeFragment;
+import g.app.ui._order.OrderFragment;
 import g.app.ui.views.TabContainerView;
 
 import static org.junit.Assert.assertEquals;
@@ -147,7 +156,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void updateDialogOffersNewerVersion() {
-        System.setProperty("stub.update", "1.1");
+        System.setProperty("stub.update", "1.0.1");
         MainActivity a;
         try {
             a = start(null);
@@ -159,15 +168,30 @@ public class MainActivityTest extends AppTest {
         }
         AppUpdateDialogFragment d = dialog(a);
         assertFalse(d.isCancelable());
-        assertEquals("是否升级到1.1版本？", ((TextView) d.getView().findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("1.1 版本更新：\n1. 优化下单流程\n2. 修复已知问题",
+        assertEquals("是否升级到1.0.1版本？", ((TextView) d.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1.0.1 版本更新：\n1. 优化下单流程\n2. 修复已知问题",
                 ((TextView) d.getView().findViewById(R.id.tv_content)).getText().toString());
         shadowOf(a).clearNextStartedActivities();
         d.getView().findViewById(R.id.bt_next_dialog).performClick();
         Intent it = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, it.getAction());
-        assertEquals(Uri.parse("https://cdn.app-host.example/apk/app-1.1.apk"), it.getData());
+        assertEquals(Uri.parse("https://cdn.app-host.example/apk/app-1.0.1.apk"), it.getData());
         assertTrue(d.isAdded());
+    }
+
+    @Test
+    public void destroyedMainAndItsTabsLeaveTheEventBus() {
+        login(Robolectric.buildActivity(LoginActivity.class).get());
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 1)).setup();
+        MainActivity a = c.get();
+        waitFor(() -> fragment(a, HomeFragment.class) != null && fragment(a, OrderFragment.class) != null
+                && !fragment(a, OrderFragment.class).getChildFragmentManager().getFragments().isEmpty());
+        List<Object> subscribers = new ArrayList<>(Arrays.asList(a, fragment(a, HomeFragment.class), fragment(a, OrderFragment.class)));
+        subscribers.addAll(fragment(a, OrderFragment.class).getChildFragmentManager().getFragments());
+        for (Object s : subscribers) assertTrue(s.toString(), EventBus.getDefault().isRegistered(s));
+        c.pause().stop().destroy();
+        for (Object s : subscribers) assertFalse(s.toString(), EventBus.getDefault().isRegistered(s));
     }
 
     private static AppUpdateDialogFragment dialog(MainActivity a) {

@@ -28,7 +28,7 @@ public class CouponBean extends BaseBean {
 
     }
 
-    public static class Info {
+    public static class Info implements Serializable {
         public int id;
         public int min_amount;
         public String amount;

@@ -55,12 +55,12 @@ public class AppUpdateUtil {
 
                     if (appVersionItemBean != null) {
                         try {
-                            // Versions are compared as floats, so "1.10" reads as 1.1 and is lower
-                            // than "1.9". A version that is not numeric throws, and the catch
-                            // below then shows no dialog.
-                            float nowVersion = Float.parseFloat(T.getVersionName(activity, "1.0"));
-                            float newVersion = Float.parseFloat(appVersionItemBean.rev);
-                            if (newVersion > nowVersion) {
+                            // Versions are compared part by part, so "1.10" is above "1.9". A
+                            // part that is not numeric throws, and the catch below then shows no
+                            // dialog.
+                            String nowVersion = T.getVersionName(activity, "1.0");
+                            String newVersion = appVersionItemBean.rev;
+                            if (compareVersion(newVersion, nowVersion) > 0) {
                                 StringBuffer buffer = new StringBuffer();
                                 // A title line is added only while every earlier line is
                                 // non-empty. If title2 is empty, title3 to title5 are left out
@@ -103,6 +103,19 @@ public class AppUpdateUtil {
                 }
             }
         });
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers; a missing part counts as 0, so "1.0.1" is
+     * above "1.0" and "1.0.0" equals it.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     /**

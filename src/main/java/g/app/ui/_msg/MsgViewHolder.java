@@ -32,10 +32,11 @@ public class MsgViewHolder extends GSimpleViewHolder<MsgBean.Msg> {
     public void showData(int position, GSimpleAdapter<MsgBean.Msg> adapter) {
         MsgBean.Msg item = adapter.getItem(position);
 
-        // The icon is set only for a positive resource id. Otherwise a row view reused for another
-        // item keeps the image it showed before.
+        // A positive resource id is shown; any other gets the row's default icon.
         if(item.icon>0){
             iv_icon.setImageResource(item.icon);
+        } else {
+            iv_icon.setImageResource(R.mipmap.ic_msg_icon);
         }
 
         tv_title.setText(item.title);

@@ -49,7 +49,9 @@ public class ODActivity extends MyBaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is handed on: the tab fragments read the order when they are created, so
+        // after a recreation they are built again by showDetail once the order has loaded.
+        super.onCreate(null);
         setContentView(R.layout.activity_od_order_detail);
         // Defaults to -1 when the extra is missing. The request is still sent with that id.
         oid = getIntent().getIntExtra("ID", -1);

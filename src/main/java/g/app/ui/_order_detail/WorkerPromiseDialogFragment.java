@@ -102,9 +102,10 @@ public class WorkerPromiseDialogFragment extends AbsBaseDialogFragment implement
         public void showData(int position, GSimpleAdapter<WorkerPromiseBean.Promises> adapter) {
             WorkerPromiseBean.Promises promises = adapter.getItem(position);
             tv_title.setText(promises.title);
-            // Description visibility is not set here, so a reused row keeps whatever open or
-            // closed state its view already had.
+            // Each bind starts closed, so a reused row does not keep another item's open state.
             tv_disc.setText(promises.description);
+            tv_disc.setVisibility(View.GONE);
+            iv_direction.setImageResource(R.mipmap.g_ic_down_dark);
         }
 
         @Override

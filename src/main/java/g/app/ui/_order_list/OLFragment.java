@@ -61,6 +61,12 @@ public class OLFragment extends MyBaseFragment implements OLAdapter.OnNextButton
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built once and reused, so recreating the view keeps the loaded list without
         // a new request.
@@ -181,11 +187,13 @@ public class OLFragment extends MyBaseFragment implements OLAdapter.OnNextButton
         protected void onDoSuccess(OrderBean bean) {
             boolean hasMore = false;
 
-            // An empty response clears the whole list, even when it answers a load-more request.
+            // An empty response clears the list; an empty load-more page keeps the rows shown.
             if (bean.orders == null || T.isEmpty(bean.orders.data)) {
                 //列表为空
-                adapter.setDatas(null);
-                ptr_refresh.setResultState(101);
+                if (!isLoadMore) {
+                    adapter.setDatas(null);
+                    ptr_refresh.setResultState(101);
+                }
             } else {
                 //有数据
                 if (adapter.getDatas() == null || mPageNum == 1) {
@@ -208,12 +216,14 @@ public class OLFragment extends MyBaseFragment implements OLAdapter.OnNextButton
         @Override
         public void onFailure(String msg) {
             // A refresh failure empties the list and shows the error in the refresh layout. A
-            // load-more failure keeps the rows and reports through the footer.
+            // load-more failure keeps the rows, reports through the footer and steps the page
+            // back, so the next try asks for the same page.
             if (!isLoadMore) {
                 adapter.setDatas(null);
                 adapter.notifyDataSetChanged();
                 GUtils.setDefaultPTRError(ptr_refresh, msg, null);
             } else {
+                mPageNum--;
                 super.onFailure(msg);
                 load_more_container.loadMoreError(0, msg);
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import g.api.tools.T;
 import g.api.tools.gadapter.GAdapterTag;
 import g.api.tools.gadapter.simple.GSimpleAdapter;
@@ -143,6 +145,10 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
             case -1:
                 tv_worker_count.setText("..." + order.worker_count + "人报价");
                 tv_close_at.setText("报价结束");
+                // A reused row drops the avatar an assigned worker's order left in the first icon.
+                GAdapterTag.setTag(null, iv_worker_1);
+                ImageLoader.getInstance().cancelDisplayTask(iv_worker_1);
+                iv_worker_1.setImageResource(R.drawable.ic_placeholder);
                 iv_worker_1.setVisibility(View.VISIBLE);
                 iv_worker_2.setVisibility(View.VISIBLE);
                 iv_worker_3.setVisibility(View.VISIBLE);
@@ -154,6 +160,9 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
                 // Hours left are cut down to whole hours and negatives become 0. For example, 90
                 // minutes left is 1.5, shown as "1", and an expired deadline shows "0".
                 tv_close_at.setText(String.format("%d", hours < 0 ? 0 : (int) hours) + "小时后停止报价");
+                GAdapterTag.setTag(null, iv_worker_1);
+                ImageLoader.getInstance().cancelDisplayTask(iv_worker_1);
+                iv_worker_1.setImageResource(R.drawable.ic_placeholder);
                 iv_worker_1.setVisibility(View.VISIBLE);
                 iv_worker_2.setVisibility(View.VISIBLE);
                 iv_worker_3.setVisibility(View.VISIBLE);
@@ -198,16 +207,14 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
         } else {
             bt_3.setVisibility(View.GONE);
         }
-        // In status 1, bt_1 looks active only when at least one worker has quoted.
-        if (order.order_status == 1) {
-            if (order.worker_count > 0) {
-                this.bt_1.setBackgroundResource(R.drawable.xmlbg_ffffff_r5dp_s1dp_theme);
-                this.bt_1.setTextColor(this.bt_1.getResources().getColor(R.color.c_theme));
-            } else {
-                this.bt_1.setBackgroundResource(R.drawable.xmlbg_ffffff_r5dp_s1dp_919191);
-                this.bt_1.setTextColor(this.bt_1.getResources().getColor(R.color.c_gray_2));
-            }
-
+        // In status 1, bt_1 looks active only when at least one worker has quoted; every other
+        // status gets the active look back on a reused row.
+        if (order.order_status != 1 || order.worker_count > 0) {
+            this.bt_1.setBackgroundResource(R.drawable.xmlbg_ffffff_r5dp_s1dp_theme);
+            this.bt_1.setTextColor(this.bt_1.getResources().getColor(R.color.c_theme));
+        } else {
+            this.bt_1.setBackgroundResource(R.drawable.xmlbg_ffffff_r5dp_s1dp_919191);
+            this.bt_1.setTextColor(this.bt_1.getResources().getColor(R.color.c_gray_2));
         }
     }
 

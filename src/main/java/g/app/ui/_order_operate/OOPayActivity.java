@@ -81,7 +81,6 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
                     rb_qiaobao.setEnabled(false);
                     rb_qiaobao.setChecked(false);
                 }
-                rb_qiaobao.setEnabled(true);
             }
         });
         // No loading dialog here, so it does not stack with the transaction dialog above.

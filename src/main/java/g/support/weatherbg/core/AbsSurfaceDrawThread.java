@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
  */
 public abstract class AbsSurfaceDrawThread extends Thread {
 
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 	private SurfaceHolder mHolder;
 	private int mDrawTimeInMills;
 

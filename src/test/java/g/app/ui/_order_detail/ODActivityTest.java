@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,13 +52,27 @@ public class ODActivityTest extends OrderTestBase {
         return shadowOf(d).getNextStartedActivity();
     }
 
-    @Test
-    public void finishedOrderShowsInfoPhotosAndItsButtons() {
+    /** The seed user's order (SF0009), quoted, appointed, paid and finished by the worker. */
+    private int finishedOrder() {
         seedUser();
         int id = publish("客户己", "SF0009");
         appoint(id, server.quote(id, "张师傅", "1"));
         pay(id);
         server.finish(id);
+        return id;
+    }
+
+    static List<String> photoNames(ODActivity d) {
+        ((TabLayout) d.findViewById(R.id.tb_title)).getTabAt(2).select();
+        ListView photos = page(d, ODFinishedFragment.class).findViewById(R.id.lv_list);
+        List<String> names = new ArrayList<>();
+        for (int k = 0; k < photos.getAdapter().getCount(); k++) names.add(text(row(photos, k), R.id.tv_name));
+        return names;
+    }
+
+    @Test
+    public void finishedOrderShowsInfoPhotosAndItsButtons() {
+        int id = finishedOrder();
         ODActivity d = openFromList(5, id);
 
         assertEquals("待确认验收", text(d.getWindow().getDecorView(), R.id.tv_order_status));
@@ -85,15 +100,23 @@ public class ODActivityTest extends OrderTestBase {
         assertEquals(PhotoViewActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(Arrays.asList(AppConfig.getCdnHost() + "stub/commodity/1.png"), big.getStringArrayListExtra("URLS1"));
 
-        ((TabLayout) d.findViewById(R.id.tb_title)).getTabAt(2).select();
-        ListView photos = page(d, ODFinishedFragment.class).findViewById(R.id.lv_list);
-        List<String> names = new ArrayList<>();
-        for (int k = 0; k < photos.getAdapter().getCount(); k++) names.add(text(row(photos, k), R.id.tv_name));
-        assertEquals(Arrays.asList("完工照片1：", "完工照片2：", "师傅工装照片1：", "签收单照片："), names);
+        assertEquals(Arrays.asList("完工照片1：", "完工照片2：", "师傅工装照片1：", "签收单照片："), photoNames(d));
 
         Intent finish = tap(d, d.getWindow().getDecorView(), R.id.bt_1);
         assertEquals(OOFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(id, finish.getIntExtra("ID", -1));
+    }
+
+    @Test
+    public void recreatedDetailShowsTheReloadedOrdersTabs() {
+        int id = finishedOrder();
+        ActivityController<ODActivity> c = Robolectric.buildActivity(ODActivity.class, new Intent(app(), ODActivity.class).putExtra("ID", id)).setup();
+        waitFor(() -> c.get().getOrder_data() != null);
+        assertEquals(4, photoNames(c.get()).size());
+        c.recreate();
+        waitFor(() -> c.get().getOrder_data() != null);
+        assertEquals(detail(id).order_id, text(page(c.get(), ODFragment.class), R.id.tv_detail_r2));
+        assertEquals(4, photoNames(c.get()).size());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,8 +22,10 @@ import java.util.List;
 
 import g.api.views.pull2refreshview.PtrFrameLayout;
 import g.app.R;
+import g.app.ct.L;
 import g.app.dr.UP;
 import g.app.dr.bean.BaseBean;
+import g.app.dr.bean.LoginBean;
 import g.app.dr.bean.OrderBean;
 import g.app.ui._order.OrderFragment;
 import g.app.ui._order.OrderTestBase;
@@ -106,7 +109,7 @@ public class OLFragmentTest extends OrderTestBase {
 
     @Test
     public void failedRefreshEmptiesListButFailedLoadMoreKeepsRows() {
-        newUser();
+        String mobile = newUser();
         for (int k = 0; k < 21; k++) publish("客户" + k, "");
         OLFragment f = tab(openOrders(), 1);
         ListView lv = list(f);
@@ -118,6 +121,18 @@ public class OLFragmentTest extends OrderTestBase {
         waitFor(() -> "Unauthenticated".equals(footer(lv)));
         assertEquals(20, ids(lv).size());
         assertEquals("Unauthenticated", toast());
+
+        // signed in again, a tap on the footer asks for the page that failed
+        Got<LoginBean> in = new Got<>(LoginBean.class);
+        UP.getInstance().login_by_pwd(mobile, "123456", in);
+        L.saveLoginData(app(), in.await());
+        ListAdapter a = lv.getAdapter();
+        a.getView(a.getCount() - 1, null, lv).performClick();
+        waitFor(() -> "没有更多订单了".equals(footer(lv)));
+        assertEquals(21, ids(lv).size());
+        out = new Got<>(BaseBean.class);
+        UP.getInstance().logout(out);
+        out.await();
 
         ShadowToast.reset();
         ((PtrFrameLayout) f.getView()).autoRefresh();

@@ -98,6 +98,8 @@ public class OOPayActivityTest extends OrderFlow {
         String mobile = newUser();
         int id = appointed("1.00");
         OOPayActivity pay = toPay(id, "1.00");
+        // a new account's wallet is empty, so the wallet option is turned off
+        waitFor(() -> !pay.findViewById(R.id.rb_qiaobao).isEnabled());
         ((RadioButton) pay.findViewById(R.id.rb_qiaobao)).setChecked(true);
         click(pay, R.id.bt_next);
         assertEquals("请先设置支付密码", toast());
