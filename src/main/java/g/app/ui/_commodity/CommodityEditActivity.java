@@ -350,14 +350,7 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
             T.showToast(this, fieldMenu4.getInfoHint());
             return;
         }
-        // Typed "text" fields are stored under their form name, where showFields reads them back.
-        for (MineMenuView menu : new MineMenuView[]{fieldMenu1, fieldMenu2, fieldMenu3, fieldMenu4}) {
-            CategoryField field = (CategoryField) menu.getTag();
-            if (menu.getVisibility() == View.VISIBLE && field != null && field.getField_type().equals("text")) {
-                if (upload.additional_json == null) upload.additional_json = new TreeMap<>();
-                upload.additional_json.put(field.getField_form_name(), new JsonPrimitive(menu.getInfo().trim()));
-            }
-        }
+        keepTypedFields();
         upload.product_model = productModelMenu.getInfo();
         upload.special_requirement = et_msg.getText().toString().trim();
         // If no quantity was set, it defaults to 1.
@@ -446,8 +439,10 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
                         });
                     }
                     // The old value is removed first, so confirming with nothing selected leaves
-                    // the field empty.
-                    upload.additional_json.remove(field.getField_form_name());
+                    // the field empty; a chair count goes with an old value that named 椅子.
+                    if (String.valueOf(upload.additional_json.remove(field.getField_form_name())).contains("椅子")) {
+                        upload.additional_json.remove("chairNumber");
+                    }
                     if (!T.isEmpty(children)) {
                         // Checkbox-type fields store every picked value as a JSON array. All other
                         // types keep only the first picked value.
@@ -474,10 +469,25 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
                             }
                         }
                     }
+                    // Text typed into other fields is kept, as showFields rebuilds every menu.
+                    keepTypedFields();
                     showFields(false);
                 }
             });
             categoryFieldSelect.show(getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * Typed "text" fields are stored under their form name, where showFields reads them back.
+     */
+    private void keepTypedFields() {
+        for (MineMenuView menu : new MineMenuView[]{fieldMenu1, fieldMenu2, fieldMenu3, fieldMenu4}) {
+            CategoryField field = (CategoryField) menu.getTag();
+            if (menu.getVisibility() == View.VISIBLE && field != null && field.getField_type().equals("text")) {
+                if (upload.additional_json == null) upload.additional_json = new TreeMap<>();
+                upload.additional_json.put(field.getField_form_name(), new JsonPrimitive(menu.getInfo().trim()));
+            }
         }
     }
 

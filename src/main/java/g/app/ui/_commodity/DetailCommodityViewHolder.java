@@ -97,8 +97,8 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
         // Arrays.asList gives a fixed-size list backed by the split array.
         adapter_0.setDatas(Arrays.asList(product_images));
         adapter_0.notifyDataSetChanged();
-        // Only a null value hides the install section.
-        if (condObj.install_images != null) {
+        // A null or empty value hides the install section.
+        if (!T.isEmpty(condObj.install_images)) {
             ll_install.setVisibility(View.VISIBLE);
             String[] install_images = condObj.install_images.split(",");
             adapter_1.setDatas(Arrays.asList(install_images));

@@ -138,7 +138,8 @@ public class AddressActivity extends MyBaseActivity implements View.OnClickListe
             T.showToast(this, mmv_1.getInfoHint());
             return;
         }
-        if (T.isEmpty(mmv_2.getInfo())) {
+        // A parse that found no county leaves the region to be picked; the order needs its code.
+        if (T.isEmpty(mmv_2.getInfo()) || T.isEmpty(saveBean.county_code)) {
             T.showToast(this, mmv_2.getInfoHint());
             return;
         }

@@ -118,6 +118,9 @@ public class MineMenuView extends LinearLayout {
 
     public void setEditable(boolean editable) {
         et_info.setEnabled(editable);
+        // A disabled view that is clickable still takes the tap, so it must not be clickable.
+        et_info.setClickable(editable);
+        et_info.setLongClickable(editable);
         et_info.setFocusable(editable);
         et_info.setFocusableInTouchMode(editable);
     }

@@ -43,6 +43,7 @@ import static g.app.ui._home.HomeFragmentTest.row;
 import static g.app.ui._home.HomeFragmentTest.serverOrder;
 import static g.app.ui._home.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,10 +138,13 @@ public class CommodityEditActivityTest extends AppTest {
         assertEquals("桌椅(餐桌)", info(edit, R.id.mmv_0));
         assertTrue(info(edit, R.id.mmv_2).contains("岩板"));
         ((MineMenuView) edit.findViewById(R.id.mmv_5)).getInfoEditText().setText("餐桌 X2");
+        // table only: the chair count goes with the chairs
+        pickField(edit, R.id.mmv_1, 0).findViewById(R.id.tv_top_next).performClick();
         click(edit, R.id.bt_next);
         answer(home.getActivity(), edit);
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals("餐桌 X2", ((CommodityBean.Commodity) lv.getAdapter().getItem(0)).product_model);
+        assertNull(((CommodityBean.Commodity) lv.getAdapter().getItem(0)).additional_json.get("chairNumber"));
     }
 
     @Test
@@ -154,9 +158,10 @@ public class CommodityEditActivityTest extends AppTest {
         row(cat.findViewById(R.id.lv_select_r), 0).findViewById(R.id.view_item_click).performClick();
         cat.findViewById(R.id.tv_top_next).performClick();
         assertEquals("柜类(衣柜)", info(e, R.id.mmv_0));
-        pickField(e, R.id.mmv_1, 0).findViewById(R.id.tv_top_next).performClick();
         assertEquals("尺寸", ((MineMenuView) e.findViewById(R.id.mmv_2)).getTitle());
         ((MineMenuView) e.findViewById(R.id.mmv_2)).getInfoEditText().setText(" 1.8米 ");
+        // picking another field afterwards keeps the typed text
+        pickField(e, R.id.mmv_1, 0).findViewById(R.id.tv_top_next).performClick();
         click(e, R.id.bt_next);
         answer(home.getActivity(), e);
         ListView lv = list(home);

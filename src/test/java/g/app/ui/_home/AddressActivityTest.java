@@ -16,6 +16,7 @@ import static g.app.ui._home.HomeFragmentTest.openHome;
 import static g.app.ui._home.HomeFragmentTest.row;
 import static g.app.ui._home.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class AddressActivityTest extends AppTest {
 
@@ -43,6 +44,14 @@ public class AddressActivityTest extends AppTest {
         assertEquals(ADDRESS, text(again.getWindow().getDecorView(), R.id.et_smart_address));
         assertEquals("张三", info(again, R.id.mmv_0));
         assertEquals("浙江省杭州市西湖区", info(again, R.id.mmv_2));
+        // a district the regions do not hold leaves the county to be picked
+        setText(again, R.id.et_smart_address, "王五 13700137000 广东省广州市番禺区市桥街1号");
+        click(again, R.id.bt_parse);
+        waitFor(() -> info(again, R.id.mmv_1).equals("13700137000"));
+        assertEquals("广东省广州市", info(again, R.id.mmv_2));
+        click(again, R.id.bt_next);
+        assertEquals("请选择所在地区", toast());
+        assertFalse(again.isFinishing());
     }
 
     @Test

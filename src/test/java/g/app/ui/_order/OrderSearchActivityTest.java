@@ -1,5 +1,7 @@
 package g.app.ui._order;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,11 +25,18 @@ public class OrderSearchActivityTest extends OrderTestBase {
         return next(orders.getActivity());
     }
 
-    /** Types the text, taps the option row and waits until the list holds the expected orders (not those it held). */
+    /** Types the text, taps the option row's text with a finger and waits until the list holds the expected orders (not those it held). */
     private static void search(OrderSearchActivity s, String text, int option, List<Integer> expected) {
         setText(s, R.id.et_search, text);
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_search_option).getVisibility());
-        click(s, option);
+        View info = ((MineMenuView) s.findViewById(option)).getInfoEditText();
+        waitFor(() -> info.isShown() && info.getWidth() > 0);
+        int[] at = new int[2];
+        info.getLocationInWindow(at);
+        float x = at[0] + info.getWidth() / 2f, y = at[1] + info.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        s.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        s.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> ids(s.findViewById(R.id.lv_list)).equals(expected));
     }
 
