@@ -37,21 +37,25 @@ public class CrashHandlerTest extends AppTest {
         app.onCreate();
     }
 
+    /** Lets a thread die of an IllegalStateException with the message; returns the one crash log written. */
+    private static String crash(Application app, String message) throws Exception {
+        Thread t = new Thread(() -> {
+            throw new IllegalStateException(message);
+        });
+        t.start();
+        t.join();
+        File[] logs = app.getFilesDir().listFiles((d, n) -> n.startsWith("crash_") && n.endsWith(".log"));
+        assertEquals(1, logs.length);
+        return new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
+    }
+
     @Test
     public void uncaughtExceptionWritesCrashLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         newProcess(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
-        Thread t = new Thread(() -> {
-            throw new IllegalStateException("boom");
-        });
-        t.start();
-        t.join();
-
-        File[] logs = app.getFilesDir().listFiles((d, n) -> n.startsWith("crash_") && n.endsWith(".log"));
-        assertEquals(1, logs.length);
-        String log = new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
+        String log = crash(app, "boom");
         assertTrue(log, log.startsWith("crashtime:"));
         assertTrue(log, log.contains("\npackage:g.app\nversionname:V1.0\nversioncode:1\n"));
         assertTrue(log, log.contains("\nimei:860000000000001\n"));
@@ -63,15 +67,7 @@ public class CrashHandlerTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         newProcess(app);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
-        Thread t = new Thread(() -> {
-            throw new IllegalStateException("no rights");
-        });
-        t.start();
-        t.join();
-
-        File[] logs = app.getFilesDir().listFiles((d, n) -> n.startsWith("crash_") && n.endsWith(".log"));
-        assertEquals(1, logs.length);
-        String log = new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
+        String log = crash(app, "no rights");
         assertFalse(log, log.contains("imei:"));
         assertTrue(log, log.contains("java.lang.IllegalStateException: no rights"));
     }
