@@ -145,10 +145,7 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
             case -1:
                 tv_worker_count.setText("..." + order.worker_count + "人报价");
                 tv_close_at.setText("报价结束");
-                // A reused row drops the avatar an assigned worker's order left in the first icon.
-                GAdapterTag.setTag(null, iv_worker_1);
-                ImageLoader.getInstance().cancelDisplayTask(iv_worker_1);
-                iv_worker_1.setImageResource(R.drawable.ic_placeholder);
+                showWorkerPlaceholder();
                 iv_worker_1.setVisibility(View.VISIBLE);
                 iv_worker_2.setVisibility(View.VISIBLE);
                 iv_worker_3.setVisibility(View.VISIBLE);
@@ -160,9 +157,7 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
                 // Hours left are cut down to whole hours and negatives become 0. For example, 90
                 // minutes left is 1.5, shown as "1", and an expired deadline shows "0".
                 tv_close_at.setText(String.format("%d", hours < 0 ? 0 : (int) hours) + "小时后停止报价");
-                GAdapterTag.setTag(null, iv_worker_1);
-                ImageLoader.getInstance().cancelDisplayTask(iv_worker_1);
-                iv_worker_1.setImageResource(R.drawable.ic_placeholder);
+                showWorkerPlaceholder();
                 iv_worker_1.setVisibility(View.VISIBLE);
                 iv_worker_2.setVisibility(View.VISIBLE);
                 iv_worker_3.setVisibility(View.VISIBLE);
@@ -216,6 +211,15 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
             this.bt_1.setBackgroundResource(R.drawable.xmlbg_ffffff_r5dp_s1dp_919191);
             this.bt_1.setTextColor(this.bt_1.getResources().getColor(R.color.c_gray_2));
         }
+    }
+
+    /**
+     * A reused row drops the avatar an assigned worker's order left in the first icon.
+     */
+    private void showWorkerPlaceholder() {
+        GAdapterTag.setTag(null, iv_worker_1);
+        ImageLoader.getInstance().cancelDisplayTask(iv_worker_1);
+        iv_worker_1.setImageResource(R.drawable.ic_placeholder);
     }
 
     @Override
