@@ -81,7 +81,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements Syste
     }
 
     @Override
-    public void onRefresh(boolean isSuccess, boolean isFromCache, int... values) {
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
 
     }
 
@@ -90,7 +90,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements Syste
      * not here.
      */
     public <T extends View> T findView(int resId) {
-        return (T) findViewById(resId);
+        return findViewById(resId);
     }
 
 }

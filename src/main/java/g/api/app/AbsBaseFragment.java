@@ -43,7 +43,7 @@ public abstract class AbsBaseFragment extends Fragment implements GRefreshListen
     }
 
     @Override
-    public void onRefresh(boolean isSuccess, boolean isFromCache, int... values) {
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
 
     }
 }

@@ -34,7 +34,7 @@ public class ChartUtils {
     /**
      * Returns 0 when T.isEmpty reports the list empty; otherwise the smallest value.
      */
-    public static float getMinVaue(List<? extends ChartData> lineDatas) {
+    public static float getMinValue(List<? extends ChartData> lineDatas) {
         if (!T.isEmpty(lineDatas)) {
             float min = Integer.MAX_VALUE;
             for (ChartData chartData : lineDatas) {
@@ -48,7 +48,7 @@ public class ChartUtils {
     /**
      * Returns 0 when T.isEmpty reports the list empty; otherwise the largest value.
      */
-    public static float getMaxVaue(List<? extends ChartData> lineDatas) {
+    public static float getMaxValue(List<? extends ChartData> lineDatas) {
         if (!T.isEmpty(lineDatas)) {
             float max = Integer.MIN_VALUE;
             for (ChartData chartData : lineDatas) {

@@ -19,7 +19,7 @@ public class AbsListView<AdapterData> extends FrameLayout implements AdapterView
     private android.widget.AbsListView absListView;
     private GSimpleAdapter<AdapterData> adapter;
 
-    public AbsListView(Context c, android.widget.AbsListView absListView, Class<? extends GSimpleViewHolder> adapterClazz) {
+    public AbsListView(Context c, android.widget.AbsListView absListView, Class<? extends GSimpleViewHolder> viewHolderClass) {
         super(c);
         this.absListView = absListView;
         addView(absListView);
@@ -27,7 +27,7 @@ public class AbsListView<AdapterData> extends FrameLayout implements AdapterView
         // on the inner list directly would skip it.
         this.absListView.setOnItemClickListener(this);
         adapter = new GSimpleAdapter<>();
-        adapter.setViewHolderClass(this, adapterClazz);
+        adapter.setViewHolderClass(this, viewHolderClass);
         this.absListView.setAdapter(adapter);
     }
 

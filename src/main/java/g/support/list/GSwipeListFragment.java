@@ -26,6 +26,6 @@ public abstract class GSwipeListFragment extends AbsBaseFragment {
     }
 
     protected void setup(View rootView) {
-        lv_list = (RefreshListView) rootView.findViewById(R.id.lv_list);
+        lv_list = rootView.findViewById(R.id.lv_list);
     }
 }

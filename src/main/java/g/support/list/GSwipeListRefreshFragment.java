@@ -24,7 +24,7 @@ public class GSwipeListRefreshFragment extends GSwipeListFragment {
     }
 
     protected final void setupRefreshView(View rootView) {
-        ptr_refresh = (MyPTRRefreshLayout) rootView.findViewById(R.id.ptr_refresh);
+        ptr_refresh = rootView.findViewById(R.id.ptr_refresh);
         GSupportUtils.setDefaultPTR(ptr_refresh, this);
         ptr_refresh.setPtrHandler(new PtrHandler() {
             @Override
@@ -45,7 +45,7 @@ public class GSwipeListRefreshFragment extends GSwipeListFragment {
     }
 
     @Override
-    public void onRefresh(boolean isPull2Left, boolean isPull2Right, int... page) {
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
         getActivity();
     }
 

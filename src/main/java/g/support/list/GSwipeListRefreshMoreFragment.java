@@ -27,26 +27,26 @@ public class GSwipeListRefreshMoreFragment extends GSwipeListRefreshFragment {
     }
 
     private void setupMoreView(View rootView) {
-        load_more_container = (LoadMoreListViewContainer) rootView.findViewById(R.id.load_more_container);
+        load_more_container = rootView.findViewById(R.id.load_more_container);
         GSupportUtils.setDefaultLoadMore(load_more_container);
         load_more_container.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-                // Load more is reported as a left pull (true, false), which advances mPageNum.
+                // Load more is reported as (true, false), which advances mPageNum.
                 onRefresh(true, false);
             }
         });
     }
 
     @Override
-    public void onRefresh(boolean isPull2Left, boolean isPull2Right, int... page) {
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
         // mPageNum changes only after super returns, so the parent's onRefresh still sees the
         // previous page.
-        super.onRefresh(isPull2Left, isPull2Right, page);
-        if (isPull2Left) {
+        super.onRefresh(isLoadMore, isPullDown, values);
+        if (isLoadMore) {
             mPageNum++;
         } else {
-            // Any call that is not a left pull, including a pull-down refresh, restarts from page
+            // Any call that is not a load-more, including a pull-down refresh, restarts from page
             // 1.
             mPageNum = 1;
         }

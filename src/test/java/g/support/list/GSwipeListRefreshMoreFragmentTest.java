@@ -30,9 +30,9 @@ public class GSwipeListRefreshMoreFragmentTest extends AppTest {
         final List<String> calls = new ArrayList<>();
 
         @Override
-        public void onRefresh(boolean isPull2Left, boolean isPull2Right, int... page) {
-            super.onRefresh(isPull2Left, isPull2Right, page);
-            calls.add(isPull2Left + "," + isPull2Right + ",page " + mPageNum);
+        public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+            super.onRefresh(isLoadMore, isPullDown, values);
+            calls.add(isLoadMore + "," + isPullDown + ",values " + mPageNum);
         }
     }
 
@@ -40,8 +40,8 @@ public class GSwipeListRefreshMoreFragmentTest extends AppTest {
         int refreshes;
 
         @Override
-        public void onRefresh(boolean isPull2Left, boolean isPull2Right, int... page) {
-            super.onRefresh(isPull2Left, isPull2Right, page);
+        public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+            super.onRefresh(isLoadMore, isPullDown, values);
             refreshes++;
         }
     }

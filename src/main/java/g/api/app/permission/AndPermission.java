@@ -46,47 +46,41 @@ public class AndPermission {
      * 是否有需要显示申请理由的权限
      */
     public static boolean getShouldShowRationalePermissions(Activity activity, String... permissions) {
-        String[] mShouldShowRequestPermissionRationale =
-                PermissionUtils.getShouldShowRationalePermissions(activity, permissions);
         // True if at least one permission needs a rationale. An empty list gives false.
-        return mShouldShowRequestPermissionRationale.length > 0;
+        return PermissionUtils.getShouldShowRationalePermissions(activity, permissions).length > 0;
     }
 
     /**
      * 是否有需要显示申请理由的权限
      */
     public static boolean getShouldShowRationalePermissions(Fragment fragment, String... permissions) {
-        String[] mShouldShowRequestPermissionRationale =
-                PermissionUtils.getShouldShowRationalePermissions(fragment, permissions);
-        return mShouldShowRequestPermissionRationale.length > 0;
+        return PermissionUtils.getShouldShowRationalePermissions(fragment, permissions).length > 0;
     }
 
     /**
      * 是否已有授权
      */
     public static boolean checkPermission(Context context, String... permissions) {
-        String[] mDeniedPermissions = PermissionUtils.getDeniedPermissions(context, permissions);
         // True when none is denied, so an empty permission list counts as granted.
-        return mDeniedPermissions.length > 0 ? false : true;
+        return PermissionUtils.getDeniedPermissions(context, permissions).length > 0 ? false : true;
     }
 
     /**
      * 是否已有授权
      */
     public static boolean checkPermission(Fragment fragment, String... permissions) {
-        String[] mDeniedPermissions = PermissionUtils.getDeniedPermissions(fragment, permissions);
-        return mDeniedPermissions.length > 0 ? false : true;
+        return PermissionUtils.getDeniedPermissions(fragment, permissions).length > 0 ? false : true;
     }
 
     /**
      * 在Activity或者Fragment的 "onRequestPermissionsResult" 方法中调用针对回调好作处理
      */
-    public static void onRequestPermissionsResult(Object obj, int requestCode, String[] permissions, int[] grantResults, PermissionListener pl) {
+    public static void onRequestPermissionsResult(Object activityOrFragment, int requestCode, String[] permissions, int[] grantResults, PermissionListener pl) {
         // Without a listener the result is dropped.
         if (pl == null) {
             return;
         }
-        List<String> isDenied = new ArrayList<String>(1);
+        List<String> deniedPermissions = new ArrayList<String>(1);
         boolean isAllGranted = true;
 
         // permissions and grantResults are index-aligned. An empty grantResults leaves
@@ -94,22 +88,22 @@ public class AndPermission {
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 isAllGranted = false;
-                isDenied.add(permissions[i]);
+                deniedPermissions.add(permissions[i]);
             }
         }
 
         if (isAllGranted) {
-            pl.onPermissonYES(requestCode, permissions);
+            pl.onPermissionYES(requestCode, permissions);
         } else {
             // Only the denied permissions are checked for a rationale.
-            String[] mShouldShowRequestPermissionRationales = PermissionUtils.getShouldShowRationalePermissions(obj, isDenied.toArray(new String[isDenied.size()]));
+            String[] mShouldShowRequestPermissionRationales = PermissionUtils.getShouldShowRationalePermissions(activityOrFragment, deniedPermissions.toArray(new String[deniedPermissions.size()]));
 
             // When no denied permission wants a rationale, it counts as "don't ask again". DENY
             // gets the full requested list, while NO gets only the denied ones.
             if(mShouldShowRequestPermissionRationales.length == 0) {
-                pl.onPermissonDENY(requestCode, permissions);
+                pl.onPermissionDENY(requestCode, permissions);
             }else {
-                pl.onPermissonNO(requestCode, isDenied.toArray(new String[isDenied.size()]));
+                pl.onPermissionNO(requestCode, deniedPermissions.toArray(new String[deniedPermissions.size()]));
             }
         }
     }

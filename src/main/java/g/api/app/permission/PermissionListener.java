@@ -8,16 +8,16 @@ public interface PermissionListener {
     /**
      * 同意授权
      */
-    void onPermissonYES(int requesCode, String[] permissions);
+    void onPermissionYES(int requestCode, String[] permissions);
 
     /**
      * 拒绝授权
      */
-    void onPermissonNO(int requesCode, String[] permissions);
+    void onPermissionNO(int requestCode, String[] permissions);
 
     /**
      * 拒绝授权(不再询问)
      */
-    void onPermissonDENY(int requesCode, String[] permissions);
+    void onPermissionDENY(int requestCode, String[] permissions);
 
 }

@@ -40,13 +40,13 @@ public class PermissionUtils {
     }
 
     /**
-     * obj is the Activity or Fragment that requested; anything else has no rationale to show.
+     * activityOrFragment is the Activity or Fragment that requested; anything else has no rationale to show.
      */
-    public static String[] getShouldShowRationalePermissions(Object obj, String... permissions) {
-        if (obj instanceof Activity) {
-            return getShouldShowRationalePermissions((Activity) obj, permissions);
-        } else if (obj instanceof Fragment) {
-            return getShouldShowRationalePermissions((Fragment) obj, permissions);
+    public static String[] getShouldShowRationalePermissions(Object activityOrFragment, String... permissions) {
+        if (activityOrFragment instanceof Activity) {
+            return getShouldShowRationalePermissions((Activity) activityOrFragment, permissions);
+        } else if (activityOrFragment instanceof Fragment) {
+            return getShouldShowRationalePermissions((Fragment) activityOrFragment, permissions);
         }
         return new String[0];
     }

@@ -1,8 +1,9 @@
 package g.api.tools.ghttp;
 
 /**
- * Asks a screen to reload; what the flags and values mean is up to the implementer.
+ * Asks a screen to reload: isLoadMore for the next page, isPullDown when a pull started it; what
+ * the values mean is up to the implementer.
  */
 public interface GRefreshListener {
-    void onRefresh(boolean isSuccess, boolean isFromCache, int... values);
+    void onRefresh(boolean isLoadMore, boolean isPullDown, int... values);
 }

@@ -21,13 +21,13 @@ public class ColumnChartRenderer extends ChartRenderer {
     private List<? extends ChartData> datas;
 
     private float left, right, top, bottom, w, h;
-    private float pRadius;
+    private float pointRadius;
     private float xSpace;
 
     private float min, max;
-    private float HD;
+    private float pixelsPerUnit;
 
-    private float nolTextWidth, nolTextHight;
+    private float normalTextWidth, normalTextHeight;
     private int size;
 
     public ColumnChartRenderer(Context context, Chart chart) {
@@ -71,10 +71,10 @@ public class ColumnChartRenderer extends ChartRenderer {
         size = datas.size();
 
         xSpace = chart.getXSpace();
-        pRadius = chart.getPointRadius();
+        pointRadius = chart.getPointRadius();
 
-        min = ChartUtils.getMinVaue(datas);
-        max = ChartUtils.getMaxVaue(datas);
+        min = ChartUtils.getMinValue(datas);
+        max = ChartUtils.getMaxValue(datas);
 
         left = chart.getLeftChartPadding();
         right = chart.getRightChartPadding();
@@ -85,17 +85,17 @@ public class ColumnChartRenderer extends ChartRenderer {
         h = chart.getChartHeight();
         w = chart.getChartWidth();
 
-        // HD is pixels per value unit: plot height 430 and range 10..50 gives 10.75; equal min and
+        // pixelsPerUnit: plot height 430 and range 10..50 gives 10.75; equal min and
         // max give 0 and flat columns.
         if (min != max) {
-            HD = (h - top - bottom) / (max - min);
+            pixelsPerUnit = (h - top - bottom) / (max - min);
 
         } else {
-            HD = 0;
+            pixelsPerUnit = 0;
         }
 
-        nolTextWidth = chart.getNormalTextWidth(context);
-        nolTextHight = chart.getNormalTextHeight(context);
+        normalTextWidth = chart.getNormalTextWidth(context);
+        normalTextHeight = chart.getNormalTextHeight(context);
     }
 
     @Override
@@ -111,23 +111,23 @@ public class ColumnChartRenderer extends ChartRenderer {
             value = data.getValue();
             // Half a label width offsets the first column so centred labels stay inside the left
             // padding.
-            chartX = left + nolTextWidth / 2
+            chartX = left + normalTextWidth / 2
                     + (i) * xSpace;
             // The minimum value lands exactly on the baseline h - bottom, giving a zero-height
             // column.
             chartY = h - bottom
-                    - ((value - min) * HD);
+                    - ((value - min) * pixelsPerUnit);
             xAxes = data.getXAxes();
             unit = data.getUnit();
 
             // Column width is twice the point radius.
-            canvas.drawRect(chartX - pRadius, chartY, chartX + pRadius, h
+            canvas.drawRect(chartX - pointRadius, chartY, chartX + pointRadius, h
                     - bottom, pColumn);
-            canvas.drawLine(chartX - pRadius, h - bottom, chartX + pRadius, h
+            canvas.drawLine(chartX - pointRadius, h - bottom, chartX + pointRadius, h
                     - bottom, pColumn);
             // Label sits half a text height plus the radius above the column top.
             canvas.drawText(value + unit, chartX -ChartUtils.getFontWidth(pText, value + unit)/2,
-                    chartY - nolTextHight * 0.5f - pRadius, pText);
+                    chartY - normalTextHeight * 0.5f - pointRadius, pText);
             // The baseline is the view's bottom edge; pText and pAxesText share a text size, so
             // the measured width matches.
             canvas.drawText(xAxes, chartX -ChartUtils.getFontWidth(pAxesText,xAxes) / 2, h, pText);

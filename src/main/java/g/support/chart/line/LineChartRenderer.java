@@ -27,7 +27,7 @@ public class LineChartRenderer extends ChartRenderer {
     private Paint pAxesText;// Axis label text paint
     private Paint pAxes;
     private Paint pPoint;
-    private float pRadius;
+    private float pointRadius;
     private float xSpace;
     private int size;
     private float h;
@@ -36,11 +36,11 @@ public class LineChartRenderer extends ChartRenderer {
     private float right;
     private float top;
     private float bottom;
-    private float nolTextWidth;// Normal text width
-    private float nolTextHight;// Normal text height
+    private float normalTextWidth;// Normal text width
+    private float normalTextHeight;// Normal text height
     private float max;// Maximum value
     private float min;// Minimum value
-    private float HD;// Pixel height per unit value
+    private float pixelsPerUnit;// Pixel height per unit value
 
     public LineChartRenderer(Context c, Chart chart) {
         super(c, chart);
@@ -91,9 +91,9 @@ public class LineChartRenderer extends ChartRenderer {
         datas = chart.getDatas();
         size = datas.size();
         xSpace = chart.getXSpace();// The distance between each point
-        pRadius = chart.getPointRadius();
-        min = ChartUtils.getMinVaue(datas);
-        max = ChartUtils.getMaxVaue(datas);
+        pointRadius = chart.getPointRadius();
+        min = ChartUtils.getMinValue(datas);
+        max = ChartUtils.getMaxValue(datas);
         left = chart.getLeftChartPadding();
         right = chart.getRightChartPadding();
         top = chart.getTopChartPadding();
@@ -101,15 +101,15 @@ public class LineChartRenderer extends ChartRenderer {
         h = chart.getChartHeight();
         w = chart.getChartWidth();
         if (min == max) {// Avoid dividing by zero when all values are equal
-            // With HD at 0, every point sits on the bottom baseline at h - bottom.
-            HD = 0;
+            // With pixelsPerUnit at 0, every point sits on the bottom baseline at h - bottom.
+            pixelsPerUnit = 0;
         } else {// Drawable height divided by the value range
             // Example: h 300, top 20, bottom 30, max 80, min 30 gives 250 / 50 = 5 pixels per
             // unit.
-            HD = (h - top - bottom) / (max - min);
+            pixelsPerUnit = (h - top - bottom) / (max - min);
         }
-        nolTextWidth = chart.getNormalTextWidth(c);
-        nolTextHight = chart.getNormalTextHeight(c);
+        normalTextWidth = chart.getNormalTextWidth(c);
+        normalTextHeight = chart.getNormalTextHeight(c);
     }
 
     @Override
@@ -122,12 +122,12 @@ public class LineChartRenderer extends ChartRenderer {
             ChartData d = datas.get(i);
             float value = d.getValue();
             // Half the normal text width is added so that a normal-width label centred on the
-            // first point starts at left. Example: left 10, nolTextWidth 40, xSpace 60 puts point
+            // first point starts at left. Example: left 10, normalTextWidth 40, xSpace 60 puts point
             // 2 at 150.
-            float ix = left + nolTextWidth / 2 + i * xSpace;
+            float ix = left + normalTextWidth / 2 + i * xSpace;
             // Canvas y grows downward, so min maps to h - bottom and max maps to h - bottom - (h -
             // top - bottom), which is top.
-            float iy = h - bottom - ((value - min) * HD);
+            float iy = h - bottom - ((value - min) * pixelsPerUnit);
             if (i == 0) {// Starting point
                 path.moveTo(ix, iy);
             } else {
@@ -141,8 +141,8 @@ public class LineChartRenderer extends ChartRenderer {
             float value = d.getValue();
             // Uses the same x and y formulas as the line pass, so markers and labels land exactly
             // on its vertices.
-            float ix = left + nolTextWidth / 2 + i * xSpace;
-            float iy = h - bottom - ((value - min) * HD);
+            float ix = left + normalTextWidth / 2 + i * xSpace;
+            float iy = h - bottom - ((value - min) * pixelsPerUnit);
             String xAxes = d.getXAxes();
             String unit = d.getUnit();
 
@@ -153,10 +153,10 @@ public class LineChartRenderer extends ChartRenderer {
                 // integer division, so odd sizes shift it by up to half a pixel.
                 canvas.drawBitmap(pointBitmap, ix - pointBitmap.getWidth() / 2, iy - pointBitmap.getHeight() / 2, pPoint);
             } else {
-                canvas.drawCircle(ix, iy, pRadius, pPoint);
+                canvas.drawCircle(ix, iy, pointRadius, pPoint);
             }
             // Values
-            canvas.drawText(value + unit, ix - ChartUtils.getFontWidth(pText, value + unit) / 2, iy - nolTextHight * 0.5f - pRadius, pText);
+            canvas.drawText(value + unit, ix - ChartUtils.getFontWidth(pText, value + unit) / 2, iy - normalTextHeight * 0.5f - pointRadius, pText);
 
             // mark
             canvas.drawText(xAxes, ix - ChartUtils.getFontWidth(pAxesText, xAxes) / 2, h, pText);

@@ -26,7 +26,7 @@ public abstract class AbsSurfaceDrawThread extends Thread {
 	@Override
 	public void run() {
 		long curMs = System.currentTimeMillis();
-		long sleepTime = 0;
+		long elapsedTime = 0;
 
 		Canvas c;
 		// With a null holder, run returns at once.
@@ -41,11 +41,11 @@ public abstract class AbsSurfaceDrawThread extends Thread {
 				}
 
 				// Sleep for the rest of the frame time
-				sleepTime = System.currentTimeMillis() - curMs;
+				elapsedTime = System.currentTimeMillis() - curMs;
 
 				// Keeps each frame near mDrawTimeInMills: a 16 ms period with a 10 ms draw sleeps
 				// 6 ms. An overrun sleeps 0.
-				SystemClock.sleep(Math.max(mDrawTimeInMills - sleepTime, 0L));
+				SystemClock.sleep(Math.max(mDrawTimeInMills - elapsedTime, 0L));
 				curMs = System.currentTimeMillis();
 			}
 		}

@@ -4,15 +4,15 @@ import java.util.Random;
 
 public class RandomUtils {
 
-	private final Random RANDOM = new Random();
+	private final Random random = new Random();
 
 	public int getRandom(int limit) {
 		// limit must be positive, or nextInt throws.
-		return RANDOM.nextInt(limit);
+		return random.nextInt(limit);
 	}
 
 	public double getRandom(double limit) {
-		return RANDOM.nextDouble() * limit;
+		return random.nextDouble() * limit;
 	}
 
 	/**
@@ -30,10 +30,10 @@ public class RandomUtils {
 	 * delta/2). y is always height/2.
 	 */
 	public double[] getRandomPoint(double width, double height, double delta,
-			boolean isReCreate, boolean isMoveLeft) {
+			boolean isReCreate, boolean isFromLeft) {
 		final double[] point = new double[]{0, 0};
 		if (isReCreate) {
-			if (isMoveLeft) {
+			if (isFromLeft) {
 				point[0] = -delta;
 			} else {
 				point[0] = width + delta;
@@ -56,9 +56,9 @@ public class RandomUtils {
 		// instead of the top.
 		double dx = Math.tan(angle) * height;
 
-		double _width = width + Math.abs(dx);
+		double extendedWidth = width + Math.abs(dx);
 
-		final double randomWidth = getRandom(_width);
+		final double randomWidth = getRandom(extendedWidth);
 
 		final double[] point = new double[]{0, 0};
 		if (randomWidth < width) {
@@ -72,7 +72,7 @@ public class RandomUtils {
 			} else {
 				point[0] = width - getRandom(delta * width / height);
 			}
-			// Only reached when tan(angle) is non-zero, because at angle 0 _width equals width and
+			// Only reached when tan(angle) is non-zero, because at angle 0 extendedWidth equals width and
 			// every pick lands on the top.
 			point[1] = Math.abs((randomWidth - width) / Math.tan(angle));
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import g.api.tools.T;
@@ -77,7 +78,7 @@ public class LightFlake extends WeatherFlake {
 			if (i % 2 == 0) {
 				c.drawColor(0x50ffffff);
 			} else {
-				c.drawColor(0x00000000);
+				c.drawColor(Color.TRANSPARENT);
 			}
 
 			c.drawBitmap(lightBmp[i], 0, 0, mPaint);

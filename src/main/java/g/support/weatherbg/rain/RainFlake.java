@@ -23,13 +23,13 @@ public class RainFlake extends WeatherFlake {
 	/**
 	 * 飘动角度
 	 */
-	private double mFlageAngle = Math.PI / 18;
+	private double mFallAngle = Math.PI / 18;
 	private RandomUtils mRandom;
 	private Line mLine;
 	private final Paint mPaint;
 
 	public RainFlake(Context context, Paint paint, int width, int height,
-			Float increment, Float flage) {
+			Float increment, Float angle) {
 		super(context, paint, width, height, increment);
 		mPaint = paint;
 		mRandom = new RandomUtils();
@@ -40,10 +40,10 @@ public class RainFlake extends WeatherFlake {
 
 		}
 
-		if (flage != null) {
+		if (angle != null) {
 			// The given angle is in degrees, measured from vertical. The default is PI/18, which
 			// is 10 degrees.
-			mFlageAngle = flage * Math.PI / 180;
+			mFallAngle = angle * Math.PI / 180;
 		}
 
 		final int prcent = 15;
@@ -57,7 +57,7 @@ public class RainFlake extends WeatherFlake {
 		// delta = height spreads the first drops over the whole screen. resetFlake passes 0, so
 		// later drops start on the top or a side edge.
 		final double[] line = mRandom.getRandomLine(//
-				width, height, height, mFlageAngle, mLength);
+				width, height, height, mFallAngle, mLength);
 		this.mLine = new Line(line[0], line[1], line[2], line[3]);
 
 		// 下降速度和 线条的长度有关
@@ -79,8 +79,8 @@ public class RainFlake extends WeatherFlake {
 		mPaint.setAlpha(alpha);
 
 		// Movement follows the fall angle: sin gives the x component, cos gives the y component.
-		final double dx = mIncrement * Math.sin(mFlageAngle);
-		final double dy = mIncrement * Math.cos(mFlageAngle);
+		final double dx = mIncrement * Math.sin(mFallAngle);
+		final double dy = mIncrement * Math.cos(mFallAngle);
 
 		mLine.offset(dx, dy);
 
@@ -105,17 +105,15 @@ public class RainFlake extends WeatherFlake {
 		final boolean point2TopInsideScreen = mLine.y2 >= 0;
 		final boolean point2BottomInsideScreen = mLine.y2 <= height;
 
-		boolean rslt = point1LeftInsideScreen && point1RightInsideScreen
+		return point1LeftInsideScreen && point1RightInsideScreen
 				&& point1TopInsideScreen && point1BottomInsideScreen
 				&& point2LeftInsideScreen && point2RightInsideScreen
 				&& point2TopInsideScreen && point2BottomInsideScreen;
-
-		return rslt;
 	}
 
 	private void resetFlake(int width, int height) {
 		final double[] line = mRandom.getRandomLine(//
-				width, height, 0, mFlageAngle, mLength);
+				width, height, 0, mFallAngle, mLength);
 		mLine.x1 = line[0];
 		mLine.y1 = line[1];
 		mLine.x2 = line[2];

@@ -33,15 +33,15 @@ public class AndPermissionTest extends AppTest {
 
         StringBuilder log = new StringBuilder();
         PermissionListener pl = new PermissionListener() {
-            public void onPermissonYES(int code, String[] p) {
+            public void onPermissionYES(int code, String[] p) {
                 log.append("YES").append(code).append(String.join(",", p)).append(';');
             }
 
-            public void onPermissonNO(int code, String[] p) {
+            public void onPermissionNO(int code, String[] p) {
                 log.append("NO").append(code).append(String.join(",", p)).append(';');
             }
 
-            public void onPermissonDENY(int code, String[] p) {
+            public void onPermissionDENY(int code, String[] p) {
                 log.append("DENY").append(code).append(String.join(",", p)).append(';');
             }
         };
