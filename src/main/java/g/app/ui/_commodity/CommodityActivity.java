@@ -133,8 +133,8 @@ public class CommodityActivity extends MyBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh(boolean isRefresh, boolean isPre, int... page) {
-        super.onRefresh(isRefresh, isPre, page);
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+        super.onRefresh(isLoadMore, isPullDown, values);
         UP.getInstance().commodity(id, new GsonCallBack<CommodityBean>(this) {
             @Override
             public void onStart() {

@@ -119,7 +119,7 @@ public class CouponActivity extends MyBaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onRefresh(boolean isLoadMore, boolean isAuto, int... target) {
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
 
         if (isLoadMore) mPageNum++;
         else mPageNum = 1;

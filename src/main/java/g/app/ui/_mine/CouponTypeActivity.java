@@ -82,7 +82,7 @@ public class CouponTypeActivity extends MyBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRefresh(boolean isLoadMore, boolean isAuto, int... target) {
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
 
         if (isLoadMore) mPageNum++;
         else mPageNum = 1;

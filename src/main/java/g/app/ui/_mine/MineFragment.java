@@ -122,8 +122,8 @@ public class MineFragment extends MyBaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onRefresh(boolean isLoadMore, boolean isAuto, int... target) {
-        super.onRefresh(isLoadMore, isAuto, target);
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+        super.onRefresh(isLoadMore, isPullDown, values);
         UP.getInstance().user_profile(new GsonCallBack<UserProfileBean>(getActivity()) {
             @Override
             protected void onDoSuccess(UserProfileBean result) {

@@ -74,7 +74,7 @@ public class MsgFragment extends MyBaseFragment {
     }
 
     @Override
-    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... result) {
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
         // A plain refresh starts again from page 1, and load-more moves on to the next page.
         if (isLoadMore) {
             mPageNum++;

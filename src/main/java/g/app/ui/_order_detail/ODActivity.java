@@ -171,8 +171,8 @@ public class ODActivity extends MyBaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onRefresh(boolean isRefreshData, boolean isLoadMore, int... refreshPosition) {
-        super.onRefresh(isRefreshData, isLoadMore, refreshPosition);
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... refreshPosition) {
+        super.onRefresh(isLoadMore, isPullDown, refreshPosition);
         // The optional first refreshPosition chooses which tab to show after reloading.
         if (refreshPosition != null && refreshPosition.length > 0) {
             INDEX = refreshPosition[0];

@@ -142,7 +142,7 @@ public class ODQuotesFragment extends MyBaseFragment {
 	private int mPageNum = 1;
 	
 	@Override
-	public void onRefresh(boolean isLoadMore,boolean isPullRefresh,int... p) {
+	public void onRefresh(boolean isLoadMore,boolean isPullDown,int... values) {
 		// Refresh and load-more callbacks can arrive after the fragment is detached; without an
 		// activity there is no context for the request callback.
 		if(getActivity()==null){

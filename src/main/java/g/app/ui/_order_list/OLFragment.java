@@ -153,12 +153,12 @@ public class OLFragment extends MyBaseFragment implements OLAdapter.OnNextButton
     }
 
     @Override
-    public void onRefresh(boolean loadMore, boolean clear, int... params) {
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
         // The request and its callback need an activity, so nothing is sent while detached.
         if (getActivity() == null) {
             return;
         }
-        if (loadMore) {
+        if (isLoadMore) {
             // The page number moves before the request is sent.
             mPageNum++;
         } else {
@@ -172,7 +172,7 @@ public class OLFragment extends MyBaseFragment implements OLAdapter.OnNextButton
         } else {
             data.order_status = Integer.parseInt(REQ_PUB_TYPE[REQ_PUB_INDEX]);
         }
-        UP.getInstance().orders(mPageNum, null, data, new OLFragment.MyGsonCallBack(getActivity(), loadMore));
+        UP.getInstance().orders(mPageNum, null, data, new OLFragment.MyGsonCallBack(getActivity(), isLoadMore));
     }
 
     private class MyGsonCallBack extends GsonCallBack<OrderBean> {

@@ -52,8 +52,8 @@ public class OOCostConfirmActivity extends MyBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onRefresh(boolean isAutoRefresh, boolean byUser, int... page) {
-        super.onRefresh(isAutoRefresh, byUser, page);
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+        super.onRefresh(isLoadMore, isPullDown, values);
         UP.getInstance().pay_sub_order(id, new GsonCallBack<PaySubOrderBean>(this) {
             @Override
             public void onStart() {

@@ -50,8 +50,8 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRefresh(boolean isPush, boolean isMore, int... what) {
-        super.onRefresh(isPush, isMore, what);
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+        super.onRefresh(isLoadMore, isPullDown, values);
         // The transaction, balance and password-check requests run side by side, so their
         // callbacks can arrive in any order.
         UP.getInstance().transaction(id, new GsonCallBack<TransactionBean>(OOPayActivity.this) {

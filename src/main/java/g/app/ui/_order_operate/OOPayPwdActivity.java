@@ -89,8 +89,8 @@ public class OOPayPwdActivity extends MyBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onRefresh(boolean isPush, boolean isMore, int... what) {
-        super.onRefresh(isPush, isMore, what);
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+        super.onRefresh(isLoadMore, isPullDown, values);
         // Prefills the phone only for display. doNext never reads et_phone.
         UP.getInstance().secret_mobile(new GsonCallBack<SecretMobileBean>(OOPayPwdActivity.this) {
             @Override

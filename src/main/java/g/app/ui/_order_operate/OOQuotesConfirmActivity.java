@@ -59,8 +59,8 @@ public class OOQuotesConfirmActivity extends MyBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onRefresh(boolean isPush, boolean isMore, int... what) {
-        super.onRefresh(isPush, isMore, what);
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+        super.onRefresh(isLoadMore, isPullDown, values);
         UP.getInstance().pay_order(id, new GsonCallBack<PayOrderBean>(OOQuotesConfirmActivity.this) {
             @Override
             public void onStart() {

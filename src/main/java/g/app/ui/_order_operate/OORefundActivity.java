@@ -109,8 +109,8 @@ public class OORefundActivity extends MyBaseActivity implements View.OnClickList
         }
     }
     @Override
-    public void onRefresh(boolean needRefreshHead, boolean needRefreshFoot, int... pages) {
-        super.onRefresh(needRefreshHead, needRefreshFoot, pages);
+    public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
+        super.onRefresh(isLoadMore, isPullDown, values);
         UP.getInstance().order(oid, "payment", new GsonCallBack<OrderPaymentBean>(this){
             @Override
             public void onStart() {
