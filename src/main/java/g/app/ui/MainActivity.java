@@ -63,7 +63,7 @@ public class MainActivity extends MyBaseActivity implements ViewPager.OnPageChan
 	private void initViews() {
 		GFragmentPagerAdapter pagerAdapter = new GFragmentPagerAdapter<>(
 				MainActivity.this, getSupportFragmentManager());
-		mPager = (ViewPager) findViewById(R.id.tab_pager);
+		mPager = findViewById(R.id.tab_pager);
 		mPager.setAdapter(pagerAdapter);
 		List<GFragmentPagerAdapter.GFragmentPageInfo> list = new ArrayList<GFragmentPagerAdapter.GFragmentPageInfo>();
 		for (int i = 0; i < fragments.length; i++) {
@@ -81,7 +81,7 @@ public class MainActivity extends MyBaseActivity implements ViewPager.OnPageChan
 		pagerAdapter.setDatas(list);
 		pagerAdapter.notifyDataSetChanged();
 
-		TabContainerView vcontainer = (TabContainerView) findViewById(R.id.ll_tab_container);
+		TabContainerView vcontainer = findViewById(R.id.ll_tab_container);
 
 		vcontainer.setOnPageChangeListener(this);
 

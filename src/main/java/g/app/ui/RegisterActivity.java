@@ -62,30 +62,30 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
 
     private void setup() {
 
-        ImageView iv_login_top = (ImageView) findViewById(R.id.iv_login_top);
+        ImageView iv_login_top = findViewById(R.id.iv_login_top);
         // Header height is screen width / 1.6, e.g. 1080 px gives 675 px; the app-name block takes
         // 0.6 of that, 405 px. This works without requestLayout because onCreate runs before the
         // first layout pass.
         iv_login_top.getLayoutParams().height = (int) (getResources()
                 .getDisplayMetrics().widthPixels / 1.6f);
 
-        LinearLayout ll_app_name = (LinearLayout) findViewById(R.id.ll_app_name);
+        LinearLayout ll_app_name = findViewById(R.id.ll_app_name);
         ll_app_name.getLayoutParams().height = (int) (iv_login_top
                 .getLayoutParams().height * 0.6f);
 
-        TabLayout tb_title = (TabLayout) findViewById(R.id.tb_title);
+        TabLayout tb_title = findViewById(R.id.tb_title);
         TabLayout.Tab tv1 = tb_title.newTab();
         tv1.setText(R.string.txt_register_by_voode);
         tb_title.addTab(tv1);
 
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_vcode = (EditText) findViewById(R.id.et_vcode);
-        et_pwd = (EditText) findViewById(R.id.et_pwd);
+        et_phone = findViewById(R.id.et_phone);
+        et_vcode = findViewById(R.id.et_vcode);
+        et_pwd = findViewById(R.id.et_pwd);
         et_pwd.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
-        iv_eye = (ImageView) findViewById(R.id.iv_eye);
+        iv_eye = findViewById(R.id.iv_eye);
         iv_eye.setOnClickListener(RegisterActivity.this);
-        CountDownView tv_get_vcode = (CountDownView) findViewById(R.id.tv_get_vcode);
+        CountDownView tv_get_vcode = findViewById(R.id.tv_get_vcode);
         // doVcode's result goes back to CountDownView: false when the phone number is too short.
         tv_get_vcode
                 .setOnClickListener(new CountDownView.OnCountDownClickListener() {
@@ -98,7 +98,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         tv_get_vcode.setTextColor(g.api.tools.T.getColorStateList(c_gray,
                 c_theme, c_theme, c_gray));
 
-        TextView tv_bt_login = (TextView) findViewById(R.id.tv_bt_login);
+        TextView tv_bt_login = findViewById(R.id.tv_bt_login);
         tv_bt_login.setOnClickListener(RegisterActivity.this);
         tv_bt_login.setTextColor(g.api.tools.T.getColorStateList(c_theme,
                 c_gray, c_gray, c_theme));

@@ -55,15 +55,15 @@ public class CommodityActivity extends MyBaseActivity implements View.OnClickLis
     private void setup() {
         ((TextView) findView(R.id.tv_top_title)).setText("商品库");
         findView(R.id.iv_top_back).setOnClickListener(this);
-        bt_next = (TextView) findView(R.id.bt_next);
+        bt_next = findView(R.id.bt_next);
         bt_next.setOnClickListener(this);
         bt_next.setEnabled(false);
-        tv_total = (TextView) findView(R.id.tv_total);
+        tv_total = findView(R.id.tv_total);
 
-        lv_select_l = (DataSelectListView) findViewById(R.id.lv_select_l);
+        lv_select_l = findViewById(R.id.lv_select_l);
         lv_select_l.getAdapter().setSingleSelectMode(true);
         lv_select_l.getAdapter().setViewHolderClass(this, ViewHolderL.class);
-        lv_select_r = (DataSelectListView) findViewById(R.id.lv_select_r);
+        lv_select_r = findViewById(R.id.lv_select_r);
 
         lv_select_l.getAdapter().setOnItemClickListener(new DataSelectListView.onItemClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class CommodityActivity extends MyBaseActivity implements View.OnClickLis
         public View createView(LayoutInflater mInflater, GSimpleAdapter simpleAdapter) {
             DataSelectListView.InsideAdapter adapter = (DataSelectListView.InsideAdapter) simpleAdapter;
             View view = mInflater.inflate(R.layout.adapter_list_commodity_data_select_l, null);
-            cb_item = (CheckBox) view.findViewById(R.id.cb_item);
+            cb_item = view.findViewById(R.id.cb_item);
             cb_item.setOnClickListener(adapter.getCheckOnClickListener());
 
             //文字三个状态颜色
@@ -243,9 +243,9 @@ public class CommodityActivity extends MyBaseActivity implements View.OnClickLis
             DataSelectListView.InsideAdapter adapter = (DataSelectListView.InsideAdapter) simpleAdapter;
             View view = mInflater.inflate(R.layout.adapter_list_commodity_data_select_r, null);
             view_item_click = view.findViewById(R.id.view_item_click);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            tv_detail = (TextView) view.findViewById(R.id.tv_detail);
-            cb_item = (CheckBox) view.findViewById(R.id.cb_item);
+            iv_icon = view.findViewById(R.id.iv_icon);
+            tv_detail = view.findViewById(R.id.tv_detail);
+            cb_item = view.findViewById(R.id.cb_item);
             // The checkbox ignores taps, so only view_item_click toggles the row. Its tag carries
             // the index.
             cb_item.setClickable(false);

@@ -94,12 +94,12 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
     }
 
     private void setup() {
-        TextView tv_top_title = (TextView) findView(R.id.tv_top_title);
+        TextView tv_top_title = findView(R.id.tv_top_title);
         tv_top_title.setText(editMode ? "编辑商品" : "添加商品");
         View iv_top_back = findView(R.id.iv_top_back);
         iv_top_back.setOnClickListener(this);
 
-        TextView bt_next = (TextView) findView(R.id.bt_next);
+        TextView bt_next = findView(R.id.bt_next);
         bt_next.setText(editMode ? "保 存" : "确定添加");
         bt_next.setOnClickListener(this);
 

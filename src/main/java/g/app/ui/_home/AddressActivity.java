@@ -64,13 +64,13 @@ public class AddressActivity extends MyBaseActivity implements View.OnClickListe
         findView(R.id.bt_clear).setOnClickListener(this);
         findView(R.id.bt_parse).setOnClickListener(this);
 
-        et_smart_address = (EditText) findView(R.id.et_smart_address);
+        et_smart_address = findView(R.id.et_smart_address);
         et_smart_address.setText(address);
 
-        mmv_0 = (MineMenuView) findView(R.id.mmv_0);
-        mmv_1 = (MineMenuView) findView(R.id.mmv_1);
-        mmv_2 = (MineMenuView) findView(R.id.mmv_2);
-        mmv_3 = (MineMenuView) findView(R.id.mmv_3);
+        mmv_0 = findView(R.id.mmv_0);
+        mmv_1 = findView(R.id.mmv_1);
+        mmv_2 = findView(R.id.mmv_2);
+        mmv_3 = findView(R.id.mmv_3);
 
         //最多10字
         mmv_0.setEditableMaxLength(10);

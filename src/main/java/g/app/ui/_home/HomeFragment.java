@@ -95,21 +95,21 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
     private List<CommodityBean.Commodity> commodities = new ArrayList<>();
     private void setup(View view) {
         ((TextView) view.findViewById(R.id.tv_top_title)).setText(getString(R.string.app_name));
-        iv_top_next = (ImageView) view.findViewById(R.id.iv_top_next);
+        iv_top_next = view.findViewById(R.id.iv_top_next);
         iv_top_next.setVisibility(View.VISIBLE);
         iv_top_next.setImageResource(R.mipmap.ic_msg);
         iv_top_next.setOnClickListener(this);
 
         view.findViewById(R.id.bt_next).setOnClickListener(this);
 
-        bt_commodity_add = (TextView) view.findViewById(R.id.bt_commodity_add);
-        bt_commodity_add_local = (TextView) view.findViewById(R.id.bt_commodity_add_local);
+        bt_commodity_add = view.findViewById(R.id.bt_commodity_add);
+        bt_commodity_add_local = view.findViewById(R.id.bt_commodity_add_local);
         bt_commodity_add.setOnClickListener(this);
         bt_commodity_add_local.setOnClickListener(this);
 
-        tab_0 = (TabLayout) view.findViewById(R.id.tab_0);
-        tab_1 = (TabLayout) view.findViewById(R.id.tab_1);
-        tab_2 = (TabLayout) view.findViewById(R.id.tab_2);
+        tab_0 = view.findViewById(R.id.tab_0);
+        tab_1 = view.findViewById(R.id.tab_1);
+        tab_2 = view.findViewById(R.id.tab_2);
 
         tab_0.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -173,12 +173,12 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
         });
 
         view.findViewById(R.id.cl_address).setOnClickListener(this);
-        tv_address_item_1 = (TextView) view.findViewById(R.id.tv_address_item_1);
-        tv_address_item_2 = (TextView) view.findViewById(R.id.tv_address_item_2);
-        tv_address_item_3 = (TextView) view.findViewById(R.id.tv_address_item_3);
-        tv_address_tip = (TextView) view.findViewById(R.id.tv_address_tip);
+        tv_address_item_1 = view.findViewById(R.id.tv_address_item_1);
+        tv_address_item_2 = view.findViewById(R.id.tv_address_item_2);
+        tv_address_item_3 = view.findViewById(R.id.tv_address_item_3);
+        tv_address_tip = view.findViewById(R.id.tv_address_tip);
 
-        lv_commodity = (AddListView) view.findViewById(R.id.lv_commodity);
+        lv_commodity = view.findViewById(R.id.lv_commodity);
         lv_commodity.setAddMode(true);
         adapter_commodity = new HomeCommodityAdapter(this);
         lv_commodity.setAdapter(adapter_commodity);

@@ -130,16 +130,16 @@ public class HomeNextActivity extends MyBaseActivity implements View.OnClickList
      * depends on express_mode.
      */
     private void setup() {
-    	TextView tv_toptitle = (TextView) findView(R.id.tv_top_title);
+    	TextView tv_toptitle = findView(R.id.tv_top_title);
     	tv_toptitle.setText("物流信息-其他信息");
         findView(R.id.iv_top_back).setOnClickListener(this);
-        tv_address_item_1 = (TextView) findView(R.id.tv_address_item_1);
-        tv_address_item_2 = (TextView) findView(R.id.tv_address_item_2);
-        tv_address_item_3 = (TextView) findView(R.id.tv_address_item_3);
+        tv_address_item_1 = findView(R.id.tv_address_item_1);
+        tv_address_item_2 = findView(R.id.tv_address_item_2);
+        tv_address_item_3 = findView(R.id.tv_address_item_3);
         tv_address_item_1.setText(upload.client_name);
         tv_address_item_2.setText(upload.client_mobile);
         tv_address_item_3.setText(upload.full_address);
-        lv_commodity = (AddListView) findViewById(R.id.lv_commodity);
+        lv_commodity = findViewById(R.id.lv_commodity);
         lv_commodity.setAddMode(true);
         lv_commodity.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter_commodity = new CommodityAdapter(HomeNextActivity.this);
@@ -147,29 +147,29 @@ public class HomeNextActivity extends MyBaseActivity implements View.OnClickList
         adapter_commodity.setDatas(upload.commoditys);
         adapter_commodity.notifyDataSetChanged();
 
-        ll_logistic = (LinearLayout) findView(R.id.ll_logistic);
-        ccl_logistic = (CheckChildLayout) findView(R.id.ccl_logistic);
+        ll_logistic = findView(R.id.ll_logistic);
+        ccl_logistic = findView(R.id.ccl_logistic);
 
-        tv_logistic_query = (TextView) findView(R.id.tv_logistic_query);
+        tv_logistic_query = findView(R.id.tv_logistic_query);
         ColorStateList csl = T.getColorStateList(getResources().getColor(R.color.c_theme), getResources().getColor(
                 R.color.c_gray), getResources().getColor(R.color.c_gray), getResources().getColor(R.color.c_gray));
         tv_logistic_query.setTextColor(csl);
         tv_logistic_query.setOnClickListener(this);
-        mmv_logistic_0 = (MineMenuView) findView(R.id.mmv_logistic_0);
-        mmv_logistic_1 = (MineMenuView) findView(R.id.mmv_logistic_1);
-        mmv_logistic_2 = (MineMenuView) findView(R.id.mmv_logistic_2);
-        mmv_logistic_3 = (MineMenuView) findView(R.id.mmv_logistic_3);
-        mmv_logistic_4 = (MineMenuView) findView(R.id.mmv_logistic_4);
-        mmv_logistic_5 = (MineMenuView) findView(R.id.mmv_logistic_5);
-        mmv_logistic_6 = (MineMenuView) findView(R.id.mmv_logistic_6);
+        mmv_logistic_0 = findView(R.id.mmv_logistic_0);
+        mmv_logistic_1 = findView(R.id.mmv_logistic_1);
+        mmv_logistic_2 = findView(R.id.mmv_logistic_2);
+        mmv_logistic_3 = findView(R.id.mmv_logistic_3);
+        mmv_logistic_4 = findView(R.id.mmv_logistic_4);
+        mmv_logistic_5 = findView(R.id.mmv_logistic_5);
+        mmv_logistic_6 = findView(R.id.mmv_logistic_6);
         mmv_logistic_1.setOnClickListener(this);
         mmv_logistic_2.setOnClickListener(this);
         mmv_logistic_3.getInfoEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         mmv_logistic_5.getInfoEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         mmv_logistic_6.getInfoEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        ll_pick = (LinearLayout) findView(R.id.ll_pick);
-        hcv_pick = (HiddenCtrlView) findView(R.id.hcv_pick);
+        ll_pick = findView(R.id.ll_pick);
+        hcv_pick = findView(R.id.hcv_pick);
         hcv_pick.setHidden_target(ll_pick);
 
         // Mode 0 hides the whole logistics block. Mode 1 shows it but hides the pick toggle
@@ -187,16 +187,16 @@ public class HomeNextActivity extends MyBaseActivity implements View.OnClickList
             }
         }
 
-        mmv_other_0 = (MineMenuView) findView(R.id.mmv_other_0);
-        mmv_other_1 = (MineMenuView) findView(R.id.mmv_other_1);
-        mmv_other_2 = (MineMenuView) findView(R.id.mmv_other_2);
-        mmv_other_3 = (MineMenuView) findView(R.id.mmv_other_3);
-        mmv_other_4 = (MineMenuView) findView(R.id.mmv_other_4);
+        mmv_other_0 = findView(R.id.mmv_other_0);
+        mmv_other_1 = findView(R.id.mmv_other_1);
+        mmv_other_2 = findView(R.id.mmv_other_2);
+        mmv_other_3 = findView(R.id.mmv_other_3);
+        mmv_other_4 = findView(R.id.mmv_other_4);
         mmv_other_0.setInfo(upload.contact_name + " " + upload.contact_mobile);
         mmv_other_0.setOnClickListener(this);
         mmv_other_1.setOnClickListener(this);
 
-        bt_next = (TextView) findView(R.id.bt_next);
+        bt_next = findView(R.id.bt_next);
         bt_next.setOnClickListener(this);
     }
 

@@ -31,7 +31,7 @@ public class PublishSuccActivity extends MyBaseActivity implements View.OnClickL
         findViewById(R.id.iv_top_back).setOnClickListener(this);
         findViewById(R.id.bt_back).setOnClickListener(this);
         findViewById(R.id.bt_next).setOnClickListener(this);
-        tv_order_id = (TextView) findViewById(R.id.tv_order_id);
+        tv_order_id = findViewById(R.id.tv_order_id);
         // Shows data.order, while the detail page is opened with data.order_id.
         tv_order_id.setText("订单编号：" + data.order);
     }

@@ -56,7 +56,7 @@ public class CouponActivity extends MyBaseActivity implements View.OnClickListen
     private void setup() {
         ((TextView) findView(R.id.tv_top_title)).setText("优惠卷");
 
-        tab_title = (TabLayout) findView(R.id.tab_title);
+        tab_title = findView(R.id.tab_title);
         TabLayout.Tab tab = tab_title.newTab();
         tab.setId(0);
         tab.setText("未使用");
@@ -89,7 +89,7 @@ public class CouponActivity extends MyBaseActivity implements View.OnClickListen
             }
         });
 
-        ptr_refresh = (MyPTRRefreshLayout) findView(R.id.ptr_refresh);
+        ptr_refresh = findView(R.id.ptr_refresh);
         GUtils.setDefaultPTR(ptr_refresh, this);
         ptr_refresh.setPtrHandler(new PtrHandler() {
             @Override
@@ -105,7 +105,7 @@ public class CouponActivity extends MyBaseActivity implements View.OnClickListen
         });
 
         adapter = new GSimpleAdapter<CouponBean.Coupon>(this, ViewHolder.class);
-        lv_list = (ListView) findView(R.id.lv_list);
+        lv_list = findView(R.id.lv_list);
         // The transparent selector removes the press highlight on rows.
         lv_list.setSelector(new ColorDrawable(0));
         lv_list.setDividerHeight((int) (getResources().getDimension(R.dimen.d_modular_inside)));

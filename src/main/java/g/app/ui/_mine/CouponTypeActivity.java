@@ -54,7 +54,7 @@ public class CouponTypeActivity extends MyBaseActivity implements View.OnClickLi
     private void setup() {
         ((TextView) findView(R.id.tv_top_title)).setText("领取优惠卷");
 
-        ptr_refresh = (MyPTRRefreshLayout) findView(R.id.ptr_refresh);
+        ptr_refresh = findView(R.id.ptr_refresh);
         GUtils.setDefaultPTR(ptr_refresh, this);
         ptr_refresh.setPtrHandler(new PtrHandler() {
             @Override
@@ -70,7 +70,7 @@ public class CouponTypeActivity extends MyBaseActivity implements View.OnClickLi
         });
 
         adapter = new GSimpleAdapter<CouponTypeBean.CouponType>(this, ViewHolder.class);
-        lv_list = (ListView) findView(R.id.lv_list);
+        lv_list = findView(R.id.lv_list);
         lv_list.setOnItemClickListener(this);
         lv_list.setDividerHeight((int) (getResources().getDimension(R.dimen.d_modular_inside)));
         lv_list.setAdapter(adapter);

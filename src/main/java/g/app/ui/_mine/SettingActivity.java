@@ -45,32 +45,32 @@ public class SettingActivity extends MyBaseActivity implements View.OnClickListe
         ((TextView) findView(R.id.tv_top_title)).setText("设置");
         findView(R.id.iv_top_back).setOnClickListener(this);
 
-        ImageView iv_login_top = (ImageView) findViewById(R.id.iv_login_top);
+        ImageView iv_login_top = findViewById(R.id.iv_login_top);
         // The header height is derived from the screen width. For example, a 1080 px wide screen
         // gives 1080 / 1.6 = 675 px. This must run before the next line, which reads that height
         // back.
         iv_login_top.getLayoutParams().height = (int) (getResources().getDisplayMetrics().widthPixels / 1.6f);
-        LinearLayout ll_app_name = (LinearLayout) findViewById(R.id.ll_app_name);
+        LinearLayout ll_app_name = findViewById(R.id.ll_app_name);
         // The app-name block is 0.6 of the header height, so 675 px becomes 405 px.
         ll_app_name.getLayoutParams().height = (int) (iv_login_top.getLayoutParams().height * 0.6f);
 
         ((TextView) findView(R.id.tv_version)).setText(getResources().getText(R.string.txt_login_version_name) + "V" + T.getVersionName(this, "1.0"));
 
-        bt_logout = (TextView) findViewById(R.id.bt_logout);
+        bt_logout = findViewById(R.id.bt_logout);
         bt_logout.setTextColor(T.getColorStateList(c_black, c_theme, c_black, c_black));
         bt_logout.setOnClickListener(this);
 
-        mmv_1 = (MineMenuView) findViewById(R.id.mmv_1);
-        mmv_2 = (MineMenuView) findViewById(R.id.mmv_2);
-        mmv_3 = (MineMenuView) findViewById(R.id.mmv_3);
-        mmv_4 = (MineMenuView) findViewById(R.id.mmv_4);
+        mmv_1 = findViewById(R.id.mmv_1);
+        mmv_2 = findViewById(R.id.mmv_2);
+        mmv_3 = findViewById(R.id.mmv_3);
+        mmv_4 = findViewById(R.id.mmv_4);
         mmv_1.setOnClickListener(this);
         mmv_2.setOnClickListener(this);
         mmv_3.setOnClickListener(this);
         mmv_4.setOnClickListener(this);
 
         sc = new SCache(this);
-        tb_control = (ToggleButton) findView(R.id.tb_control);
+        tb_control = findView(R.id.tb_control);
         // The push switch counts as on when "push_sw" has never been stored. Its state is restored
         // before the change listener is attached below, so restoring it neither saves the value
         // nor shows a toast.

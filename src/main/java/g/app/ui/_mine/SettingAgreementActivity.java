@@ -34,15 +34,15 @@ public class SettingAgreementActivity extends MyBaseActivity implements View.OnC
 
         // The header is sized the same way as on the settings screen. Its height is screen width /
         // 1.6, so 1080 px gives 675 px, and the app-name block is 0.6 of that, 405 px.
-        ImageView iv_login_top = (ImageView) findViewById(R.id.iv_login_top);
+        ImageView iv_login_top = findViewById(R.id.iv_login_top);
         iv_login_top.getLayoutParams().height = (int) (getResources().getDisplayMetrics().widthPixels / 1.6f);
-        LinearLayout ll_app_name = (LinearLayout) findViewById(R.id.ll_app_name);
+        LinearLayout ll_app_name = findViewById(R.id.ll_app_name);
         ll_app_name.getLayoutParams().height = (int) (iv_login_top.getLayoutParams().height * 0.6f);
 
         ((TextView) findView(R.id.tv_version)).setText(getResources().getText(R.string.txt_login_version_name) + "V" + T.getVersionName(this, "1.0"));
 
-        mmv_1 = (MineMenuView) findViewById(R.id.mmv_1);
-        mmv_2 = (MineMenuView) findViewById(R.id.mmv_2);
+        mmv_1 = findViewById(R.id.mmv_1);
+        mmv_2 = findViewById(R.id.mmv_2);
         mmv_1.setOnClickListener(this);
         mmv_2.setOnClickListener(this);
     }

@@ -45,7 +45,7 @@ public class MsgFragment extends MyBaseFragment {
     private void setup(View rootView) {
         ((TextView) rootView.findViewById(R.id.tv_top_title)).setText("消息");
 
-        ptr_refresh = (MyPTRRefreshLayout) rootView.findViewById(R.id.ptr_refresh);
+        ptr_refresh = rootView.findViewById(R.id.ptr_refresh);
         GUtils.setDefaultPTR(ptr_refresh, this);
 
         ptr_refresh.setPtrHandler(new PtrHandler() {
@@ -65,7 +65,7 @@ public class MsgFragment extends MyBaseFragment {
 
         adapter = new GSimpleAdapter(this, MsgViewHolder.class);
 
-        lv_list = (ListView) rootView.findViewById(R.id.lv_list);
+        lv_list = rootView.findViewById(R.id.lv_list);
         lv_list.setAdapter(adapter);
 
         // The adapter and list are in place before the first refresh, because the refresh callback

@@ -21,10 +21,10 @@ public class MsgViewHolder extends GSimpleViewHolder<MsgBean.Msg> {
     public View createView(LayoutInflater mInflater) {
         // The row is inflated without a parent.
         View view = mInflater.inflate(R.layout.adapter_list_msg, null);
-        iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
+        iv_icon = view.findViewById(R.id.iv_icon);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_content = view.findViewById(R.id.tv_content);
+        tv_time = view.findViewById(R.id.tv_time);
         return view;
     }
 

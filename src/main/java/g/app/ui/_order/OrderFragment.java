@@ -76,8 +76,8 @@ public class OrderFragment extends MyBaseFragment implements View.OnClickListene
         rootView.findViewById(R.id.iv_top_search).setOnClickListener(this);
         rootView.findViewById(R.id.iv_top_filter).setOnClickListener(this);
 
-        tb_title = (TabLayout) rootView.findViewById(R.id.tb_title);
-        vp_order = (ViewPager) rootView.findViewById(R.id.vp_order);
+        tb_title = rootView.findViewById(R.id.tb_title);
+        vp_order = rootView.findViewById(R.id.vp_order);
 
         // The child fragment manager is used because the pages are fragments nested inside this
         // fragment.

@@ -47,7 +47,7 @@ public class OrderSearchActivity extends MyBaseActivity implements View.OnClickL
     private void setup() {
         ((TextView) findViewById(R.id.tv_top_next)).setOnClickListener(this);
         adapter = new OLAdapter(this);
-        lv_list = (ListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         lv_list.setAdapter(adapter);
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -57,12 +57,12 @@ public class OrderSearchActivity extends MyBaseActivity implements View.OnClickL
                 _ODPackage.toOrderDetail(OrderSearchActivity.this, ODActivity.class, order.id, 1004);
             }
         });
-        et_search = (EditText) findViewById(R.id.et_search);
-        ll_search_option = (LinearLayout) findViewById(R.id.ll_search_option);
-        mmv_0 = (MineMenuView) findViewById(R.id.mmv_0);
-        mmv_1 = (MineMenuView) findViewById(R.id.mmv_1);
-        mmv_2 = (MineMenuView) findViewById(R.id.mmv_2);
-        mmv_3 = (MineMenuView) findViewById(R.id.mmv_3);
+        et_search = findViewById(R.id.et_search);
+        ll_search_option = findViewById(R.id.ll_search_option);
+        mmv_0 = findViewById(R.id.mmv_0);
+        mmv_1 = findViewById(R.id.mmv_1);
+        mmv_2 = findViewById(R.id.mmv_2);
+        mmv_3 = findViewById(R.id.mmv_3);
         mmv_0.getTitleTextView().setVisibility(View.GONE);
         mmv_1.getTitleTextView().setVisibility(View.GONE);
         mmv_2.getTitleTextView().setVisibility(View.GONE);

@@ -89,11 +89,11 @@ public class ODActivity extends MyBaseActivity implements View.OnClickListener {
     private void setup() {
         ((TextView) findView(R.id.tv_top_title)).setText("订单详情");
         findView(R.id.iv_top_back).setOnClickListener(this);
-        tb_title = (TabLayout) findViewById(R.id.tb_title);
-        vp_order = (ViewPager) findViewById(R.id.vp_order);
+        tb_title = findViewById(R.id.tb_title);
+        vp_order = findViewById(R.id.vp_order);
         tb_title.setupWithViewPager(vp_order);
-        tv_order_status = (TextView) findViewById(R.id.tv_order_status);
-        tv_closed_at = (CountDownView) findViewById(R.id.tv_closed_at);
+        tv_order_status = findViewById(R.id.tv_order_status);
+        tv_closed_at = findViewById(R.id.tv_closed_at);
         tv_closed_at.setOnTimeTickListener(new CountDownView.OnTimeTickListener() {
             @Override
             public void onStart() {
@@ -112,9 +112,9 @@ public class ODActivity extends MyBaseActivity implements View.OnClickListener {
             public void onStop() {
             }
         });
-        bt_1 = (TextView) findViewById(R.id.bt_1);
-        bt_2 = (TextView) findViewById(R.id.bt_2);
-        bt_3 = (TextView) findViewById(R.id.bt_3);
+        bt_1 = findViewById(R.id.bt_1);
+        bt_2 = findViewById(R.id.bt_2);
+        bt_3 = findViewById(R.id.bt_3);
         bt_1.setOnClickListener(this);
         bt_2.setOnClickListener(this);
         bt_3.setOnClickListener(this);

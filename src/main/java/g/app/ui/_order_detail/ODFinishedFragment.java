@@ -83,7 +83,7 @@ public class ODFinishedFragment extends MyBaseFragment {
 
     private void setup(View root) {
         adapter = new GSimpleAdapter<>(this, ViewHolder.class);
-        lv_list = (ListView) root.findViewById(R.id.lv_list);
+        lv_list = root.findViewById(R.id.lv_list);
         lv_list.setAdapter(adapter);
         adapter.setDatas(datas);
         adapter.notifyDataSetChanged();
@@ -98,8 +98,8 @@ public class ODFinishedFragment extends MyBaseFragment {
         public View createView(LayoutInflater inflater) {
             // Inflated with no parent, so layout params on the item root are not applied.
             View root = inflater.inflate(R.layout.adapter_list_finished, null);
-            iv_item = (ImageView) root.findViewById(R.id.iv_img);
-            tv_name = (TextView) root.findViewById(R.id.tv_name);
+            iv_item = root.findViewById(R.id.iv_img);
+            tv_name = root.findViewById(R.id.tv_name);
             return root;
         }
 

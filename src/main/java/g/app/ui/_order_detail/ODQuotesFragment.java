@@ -79,7 +79,7 @@ public class ODQuotesFragment extends MyBaseFragment {
 	}
 
 	private void setup(View v){
-		ptr_refresh = (MyPTRRefreshLayout)v.findViewById(R.id.ptr_refresh);
+		ptr_refresh = v.findViewById(R.id.ptr_refresh);
 		GUtils.setDefaultPTR(ptr_refresh, this);
 		// Pull-to-refresh resets to page 1 and is allowed only when the list cannot scroll further
 		// up, so the gesture does not fight list scrolling.
@@ -94,7 +94,7 @@ public class ODQuotesFragment extends MyBaseFragment {
 			}
 		});
 		
-		load_more_container = (LoadMoreListViewContainer)v.findViewById(R.id.load_more_container);
+		load_more_container = v.findViewById(R.id.load_more_container);
 		load_more_container.setAutoLoadMore(true);
 		// Reaching the list end requests the next page, which advances mPageNum.
 		load_more_container.setLoadMoreHandler(new LoadMoreHandler() {
@@ -105,7 +105,7 @@ public class ODQuotesFragment extends MyBaseFragment {
 		});
 
 		adapter = new InsideAdapter(this);
-		lv_list = (ListView)v.findViewById(R.id.lv_list);
+		lv_list = v.findViewById(R.id.lv_list);
 		lv_list.setAdapter(adapter);
 		// The tapped quote is passed whole as the "DATA" extra; WorkerHomeActivity reads it back
 		// with the same key, so the bean has to stay serializable.
@@ -273,20 +273,20 @@ public class ODQuotesFragment extends MyBaseFragment {
             // 得到界面， 得到子控件的引用
         	View v = inflater.inflate(R.layout.adapter_list_quotes, null);
 
-        	ll_title = (LinearLayout)v.findViewById(R.id.ll_title); 
-        	tv_title = (TextView)v.findViewById(R.id.tv_title); 
-    		iv_item = (ImageView)v.findViewById(R.id.iv_img);
+        	ll_title = v.findViewById(R.id.ll_title); 
+        	tv_title = v.findViewById(R.id.tv_title); 
+    		iv_item = v.findViewById(R.id.iv_img);
     		
-    		tv_name = (TextView)v.findViewById(R.id.tv_name);
-    		tv_lab_t1 = (TextView)v.findViewById(R.id.tv_lab_t1);
+    		tv_name = v.findViewById(R.id.tv_name);
+    		tv_lab_t1 = v.findViewById(R.id.tv_lab_t1);
 
-    		tv_score_0 = (TextView)v.findViewById(R.id.tv_score_0);
-    		tv_score_1 = (TextView)v.findViewById(R.id.tv_score_1);
+    		tv_score_0 = v.findViewById(R.id.tv_score_0);
+    		tv_score_1 = v.findViewById(R.id.tv_score_1);
     		
-    		tv_quotes_price = (TextView)v.findViewById(R.id.tv_quotes_price);
+    		tv_quotes_price = v.findViewById(R.id.tv_quotes_price);
         	
-    		bt_next = (TextView)v.findViewById(R.id.bt_next);
-    		bt_pay = (TextView)v.findViewById(R.id.bt_pay);
+    		bt_next = v.findViewById(R.id.bt_next);
+    		bt_pay = v.findViewById(R.id.bt_pay);
 
     		// Listeners are attached once per row view; the row index comes from the view tag that
     		// showData rewrites on each bind, so a reused row acts on its current item.

@@ -70,15 +70,15 @@ public class WorkerHomeActivity extends MyBaseActivity {
 	private void setup(){
 		((TextView)findViewById(R.id.tv_top_title)).setText("师傅信息");
 		
-		this.iv_item = (ImageView)findViewById(R.id.iv_img);
+		this.iv_item = findViewById(R.id.iv_img);
 		
-		this.tv_name = (TextView)findViewById(R.id.tv_name);
-		this.tv_lab_t1 = (TextView)findViewById(R.id.tv_lab_t1);
+		this.tv_name = findViewById(R.id.tv_name);
+		this.tv_lab_t1 = findViewById(R.id.tv_lab_t1);
 		
-		this.tv_score_0 = (TextView)findViewById(R.id.tv_score_0);
-		this.tv_score_1 = (TextView)findViewById(R.id.tv_score_1);
+		this.tv_score_0 = findViewById(R.id.tv_score_0);
+		this.tv_score_1 = findViewById(R.id.tv_score_1);
 		
-		this.bt_next = (TextView)findViewById(R.id.bt_next);
+		this.bt_next = findViewById(R.id.bt_next);
 		// Dials the mobile number carried in the quote bean.
 		bt_next.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -87,7 +87,7 @@ public class WorkerHomeActivity extends MyBaseActivity {
 			}
 		});
  
-		this.tab_title = (TabLayout)findViewById(R.id.tab_title);
+		this.tab_title = findViewById(R.id.tab_title);
 		TabLayout.Tab tab = tab_title.newTab();
 		tab.setId(0);
 		tab.setText("服务介绍");
@@ -116,15 +116,15 @@ public class WorkerHomeActivity extends MyBaseActivity {
 			public void onTabUnselected(TabLayout.Tab tab) { }
 		});
 		
-		ll_service_info = (LinearLayout)findViewById(R.id.ll_service_info);
-		mmv_service_0 = (MineMenuView)findViewById(R.id.mmv_service_0);
-		mmv_service_1 = (MineMenuView)findViewById(R.id.mmv_service_1);
-		mmv_service_2 = (MineMenuView)findViewById(R.id.mmv_service_2);
-		mmv_service_3 = (MineMenuView)findViewById(R.id.mmv_service_3);
-		mmv_service_4 = (MineMenuView)findViewById(R.id.mmv_service_4);
-		mmv_service_5 = (MineMenuView)findViewById(R.id.mmv_service_5);
-		mmv_service_6 = (MineMenuView)findViewById(R.id.mmv_service_6);
-		mmv_service_7 = (MineMenuView)findViewById(R.id.mmv_service_7);
+		ll_service_info = findViewById(R.id.ll_service_info);
+		mmv_service_0 = findViewById(R.id.mmv_service_0);
+		mmv_service_1 = findViewById(R.id.mmv_service_1);
+		mmv_service_2 = findViewById(R.id.mmv_service_2);
+		mmv_service_3 = findViewById(R.id.mmv_service_3);
+		mmv_service_4 = findViewById(R.id.mmv_service_4);
+		mmv_service_5 = findViewById(R.id.mmv_service_5);
+		mmv_service_6 = findViewById(R.id.mmv_service_6);
+		mmv_service_7 = findViewById(R.id.mmv_service_7);
 	}
 
 	public void show(){

@@ -52,13 +52,13 @@ public class OOCancelActivity extends MyBaseActivity implements View.OnClickList
         ((TextView) findView(R.id.tv_top_title)).setText("请选择取消原因");
         findView(R.id.iv_top_back).setOnClickListener(this);
 
-        lv_select = (DataSelectListView) findView(R.id.lv_select);
+        lv_select = findView(R.id.lv_select);
         lv_select.setAddMode(true);
         lv_select.getAdapter().setViewHolderClass(this, ViewHolderRadio.class);
         // Single select means at most one preset is chosen, and doNext reads only the first
         // selected entry.
         lv_select.getAdapter().setSingleSelectMode(true);
-        et_msg = (EditText) findView(R.id.et_msg);
+        et_msg = findView(R.id.et_msg);
         // Focusing the text box drops the list selection, and picking an item empties the text
         // box, so only one reason source is active at a time.
         et_msg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -148,8 +148,8 @@ public class OOCancelActivity extends MyBaseActivity implements View.OnClickList
 
             View convertView = from.inflate(R.layout.adapter_list_data_select_radio, null);
             view_item_click = convertView.findViewById(R.id.view_item_click);
-            tv_detail = (TextView) convertView.findViewById(R.id.tv_detail);
-            cb_item = (RadioButton) convertView.findViewById(R.id.cb_item);
+            tv_detail = convertView.findViewById(R.id.tv_detail);
+            cb_item = convertView.findViewById(R.id.cb_item);
 
             // The radio button ignores taps so that all clicks go through view_item_click and the
             // adapter's check listener, and selection lives only in the adapter.

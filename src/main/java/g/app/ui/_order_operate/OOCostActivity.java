@@ -57,11 +57,11 @@ public class OOCostActivity extends MyBaseActivity implements View.OnClickListen
         ((TextView) findView(R.id.tv_top_title)).setText("增加费用");
         findView(R.id.iv_top_back).setOnClickListener(this);
 
-        lv_select = (DataSelectListView) findView(R.id.lv_select);
+        lv_select = findView(R.id.lv_select);
         lv_select.setAddMode(true);
         lv_select.getAdapter().setViewHolderClass(this, ViewHolderRadio.class);
         lv_select.getAdapter().setSingleSelectMode(true);
-        et_msg = (EditText) findView(R.id.et_msg);
+        et_msg = findView(R.id.et_msg);
         // Focusing the text box clears the preset selection, and picking a preset clears the text,
         // so one reason source wins.
         et_msg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -73,7 +73,7 @@ public class OOCostActivity extends MyBaseActivity implements View.OnClickListen
                 }
             }
         });
-        mmv_amount = (MineMenuView) findView(R.id.mmv_amount);
+        mmv_amount = findView(R.id.mmv_amount);
         // Digits only, with no sign or decimal point, so the amount is a whole number string.
         mmv_amount.getInfoEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         lv_select.getAdapter().setOnItemClickListener(new DataSelectListView.onItemClickListener() {
@@ -169,8 +169,8 @@ public class OOCostActivity extends MyBaseActivity implements View.OnClickListen
 
             View convertView = from.inflate(R.layout.adapter_list_data_select_radio, null);
             view_item_click = convertView.findViewById(R.id.view_item_click);
-            tv_detail = (TextView) convertView.findViewById(R.id.tv_detail);
-            cb_item = (RadioButton) convertView.findViewById(R.id.cb_item);
+            tv_detail = convertView.findViewById(R.id.tv_detail);
+            cb_item = convertView.findViewById(R.id.cb_item);
 
             cb_item.setClickable(false);
             view_item_click.setOnClickListener(a.getCheckOnClickListener());

@@ -37,11 +37,11 @@ public class OOCostConfirmActivity extends MyBaseActivity implements View.OnClic
     private void setup() {
         ((TextView) findView(R.id.tv_top_title)).setText("确认订单信息");
 
-        mmv_order_0 = (MineMenuView) findView(R.id.mmv_order_0);
-        mmv_order_1 = (MineMenuView) findView(R.id.mmv_order_1);
-        mmv_order_2 = (MineMenuView) findView(R.id.mmv_order_2);
-        mmv_order_3 = (MineMenuView) findView(R.id.mmv_order_3);
-        tv_total = (TextView) findView(R.id.tv_total);
+        mmv_order_0 = findView(R.id.mmv_order_0);
+        mmv_order_1 = findView(R.id.mmv_order_1);
+        mmv_order_2 = findView(R.id.mmv_order_2);
+        mmv_order_3 = findView(R.id.mmv_order_3);
+        tv_total = findView(R.id.tv_total);
 
         findView(R.id.iv_top_back).setOnClickListener(this);
         findView(R.id.bt_next).setOnClickListener(this);

@@ -88,17 +88,17 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     private void setup() {
-        TextView tv_top_title = (TextView) findView(R.id.tv_top_title);
+        TextView tv_top_title = findView(R.id.tv_top_title);
         tv_top_title.setText("立即支付");
         findView(R.id.iv_top_back).setOnClickListener(this);
 
-        tv_out_trade_no = (TextView) findViewById(R.id.tv_out_trade_no);
+        tv_out_trade_no = findViewById(R.id.tv_out_trade_no);
         // Shows the raw "ID" extra, which is the out_trade_no handed over by
         // OOQuotesConfirmActivity.
         tv_out_trade_no.setText(id);
-        tv_amount = (TextView) findViewById(R.id.tv_amount);
-        rg_method = (RadioGroup) findViewById(R.id.rg_method);
-        rb_qiaobao = (RadioButton) findViewById(R.id.rb_qiaobao);
+        tv_amount = findViewById(R.id.tv_amount);
+        rg_method = findViewById(R.id.rg_method);
+        rb_qiaobao = findViewById(R.id.rb_qiaobao);
 
         rg_method.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -40,23 +40,23 @@ public class OOPayPwdActivity extends MyBaseActivity implements View.OnClickList
     }
 
     private void setup() {
-        TextView tv_top_title = (TextView) findView(R.id.tv_top_title);
+        TextView tv_top_title = findView(R.id.tv_top_title);
         tv_top_title.setText("设置钱包支付密码");
         findView(R.id.iv_top_back).setOnClickListener(this);
         findView(R.id.bt_next).setOnClickListener(this);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_vcode = (EditText) findViewById(R.id.et_vcode);
-        et_pwd = (EditText) findViewById(R.id.et_pwd);
-        et_pwd_confirm = (EditText) findViewById(R.id.et_pwd_confirm);
+        et_phone = findViewById(R.id.et_phone);
+        et_vcode = findViewById(R.id.et_vcode);
+        et_pwd = findViewById(R.id.et_pwd);
+        et_pwd_confirm = findViewById(R.id.et_pwd_confirm);
         // Both fields start masked. The eye toggles below rely on this starting state.
         et_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         et_pwd_confirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        iv_eye_pwd = (ImageView) findViewById(R.id.iv_eye_pwd);
+        iv_eye_pwd = findViewById(R.id.iv_eye_pwd);
         iv_eye_pwd.setOnClickListener(this);
-        iv_eye_pwd_confirm = (ImageView) findViewById(R.id.iv_eye_pwd_confirm);
+        iv_eye_pwd_confirm = findViewById(R.id.iv_eye_pwd_confirm);
         iv_eye_pwd_confirm.setOnClickListener(this);
 
-        CountDownView tv_get_vcode = (CountDownView) findViewById(R.id.tv_get_vcode);
+        CountDownView tv_get_vcode = findViewById(R.id.tv_get_vcode);
         tv_get_vcode.setOnClickListener(new CountDownView.OnCountDownClickListener() {
             @Override
             public boolean onCountDownClick(View v) {

@@ -56,9 +56,9 @@ public class OOPayPwdInputFragment extends AbsBaseDialogFragment implements View
     }
 
     private void setup(View v) {
-        TextView tv_top_title = (TextView) v.findViewById(R.id.tv_top_title);
+        TextView tv_top_title = v.findViewById(R.id.tv_top_title);
         tv_top_title.setText(title);
-        ImageView iv_top_back = (ImageView) v.findViewById(R.id.iv_top_back);
+        ImageView iv_top_back = v.findViewById(R.id.iv_top_back);
         iv_top_back.setImageResource(R.mipmap.g_ic_top_close);
         iv_top_back.setOnClickListener(this);
         v.findViewById(R.id.bt_next).setOnClickListener(this);
@@ -73,9 +73,9 @@ public class OOPayPwdInputFragment extends AbsBaseDialogFragment implements View
                 }
             }
         });
-        et_pwd_pwd = (EditText) v.findViewById(R.id.et_pwd_pwd);
+        et_pwd_pwd = v.findViewById(R.id.et_pwd_pwd);
         et_pwd_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        iv_eye = (ImageView) v.findViewById(R.id.iv_eye);
+        iv_eye = v.findViewById(R.id.iv_eye);
         iv_eye.setOnClickListener(this);
     }
 

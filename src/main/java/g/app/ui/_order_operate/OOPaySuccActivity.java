@@ -32,7 +32,7 @@ public class OOPaySuccActivity extends MyBaseActivity implements View.OnClickLis
         findViewById(R.id.iv_top_back).setOnClickListener(this);
         findViewById(R.id.bt_back).setOnClickListener(this);
         findViewById(R.id.bt_next).setOnClickListener(this);
-        tv_order_id = (TextView) findViewById(R.id.tv_order_id);
+        tv_order_id = findViewById(R.id.tv_order_id);
         tv_order_id.setText("订单交易号：" + oid);
     }
 

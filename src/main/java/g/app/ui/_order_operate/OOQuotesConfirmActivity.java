@@ -40,16 +40,16 @@ public class OOQuotesConfirmActivity extends MyBaseActivity implements View.OnCl
     }
 
     private void setup() {
-        TextView tv_top_title = (TextView) findView(R.id.tv_top_title);
+        TextView tv_top_title = findView(R.id.tv_top_title);
         tv_top_title.setText("确认订单信息");
 
-        mmv_order_0 = (MineMenuView) findView(R.id.mmv_order_0);
-        mmv_order_1 = (MineMenuView) findView(R.id.mmv_order_1);
-        mmv_order_2 = (MineMenuView) findView(R.id.mmv_order_2);
-        mmv_order_3 = (MineMenuView) findView(R.id.mmv_order_3);
-        mmv_order_4 = (MineMenuView) findView(R.id.mmv_order_4);
-        mmv_service_0 = (MineMenuView) findView(R.id.mmv_service_0);
-        tv_total = (TextView) findView(R.id.tv_total);
+        mmv_order_0 = findView(R.id.mmv_order_0);
+        mmv_order_1 = findView(R.id.mmv_order_1);
+        mmv_order_2 = findView(R.id.mmv_order_2);
+        mmv_order_3 = findView(R.id.mmv_order_3);
+        mmv_order_4 = findView(R.id.mmv_order_4);
+        mmv_service_0 = findView(R.id.mmv_service_0);
+        tv_total = findView(R.id.tv_total);
         findView(R.id.iv_top_back).setOnClickListener(this);
         findView(R.id.bt_next).setOnClickListener(this);
 

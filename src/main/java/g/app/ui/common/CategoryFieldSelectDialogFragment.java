@@ -76,17 +76,17 @@ public class CategoryFieldSelectDialogFragment extends AbsBaseDialogFragment imp
             data = DaoUtil.getInstance(getActivity()).getDaoSession().getCategoryFieldDao().load(getArguments().getLong("ID"));
         }
         // 标题栏
-        TextView tv_top_title = (TextView) root.findViewById(R.id.tv_top_title);
+        TextView tv_top_title = root.findViewById(R.id.tv_top_title);
         tv_top_title.setText(data.getPlaceholder());
-        ImageView iv_top_back = (ImageView) root.findViewById(R.id.iv_top_back);
+        ImageView iv_top_back = root.findViewById(R.id.iv_top_back);
         iv_top_back.setImageResource(R.mipmap.g_ic_top_close);
         iv_top_back.setOnClickListener(this);
-        TextView tv_top_next = (TextView) root.findViewById(R.id.tv_top_next);
+        TextView tv_top_next = root.findViewById(R.id.tv_top_next);
         tv_top_next.setText("确定");
         tv_top_next.setOnClickListener(this);
 
         // 数据选择
-        lv_select = (DataSelectListView) root.findViewById(R.id.lv_select);
+        lv_select = root.findViewById(R.id.lv_select);
         // getField_type() must be non-null. Only types starting with "radio" get the radio rows
         // and single-select mode.
         boolean isRadio = data.getField_type().startsWith("radio");
@@ -163,8 +163,8 @@ public class CategoryFieldSelectDialogFragment extends AbsBaseDialogFragment imp
             final InsideAdapter<CategoryFieldValue> insideAdapter = (InsideAdapter<CategoryFieldValue>) adapter;
             View item_view = inflater.inflate(R.layout.adapter_list_category_field_data_select_check, null);
             view_item_click = item_view.findViewById(R.id.view_item_click);
-            tv_detail = (TextView) item_view.findViewById(R.id.tv_detail);
-            cb_item = (CheckBox) item_view.findViewById(R.id.cb_item);
+            tv_detail = item_view.findViewById(R.id.tv_detail);
+            cb_item = item_view.findViewById(R.id.cb_item);
             // The checkbox does not take taps itself. Its checked state comes only from the
             // adapter's selection in showData.
             cb_item.setClickable(false);
@@ -213,12 +213,12 @@ public class CategoryFieldSelectDialogFragment extends AbsBaseDialogFragment imp
             final InsideAdapter<CategoryFieldValue> insideAdapter = (InsideAdapter<CategoryFieldValue>) adapter;
             View item_view = inflater.inflate(R.layout.adapter_list_category_field_data_select_radio, null);
             view_item_click = item_view.findViewById(R.id.view_item_click);
-            mpet_num = (MPEditText) item_view.findViewById(R.id.mpet_num);
-            rl_num = (RelativeLayout) item_view.findViewById(R.id.rl_num);
+            mpet_num = item_view.findViewById(R.id.mpet_num);
+            rl_num = item_view.findViewById(R.id.rl_num);
             rl_num.setClickable(true);
 
-            tv_detail = (TextView) item_view.findViewById(R.id.tv_detail);
-            cb_item = (RadioButton) item_view.findViewById(R.id.cb_item);
+            tv_detail = item_view.findViewById(R.id.tv_detail);
+            cb_item = item_view.findViewById(R.id.cb_item);
             cb_item.setClickable(false);
 
             // 选择的点击监听事件,扩大了点击范围

@@ -80,21 +80,21 @@ public class CategorySelectDialogFragment extends AbsBaseDialogFragment implemen
 
     private void setup(View root) {
         // 标题栏
-        TextView tv_top_title = (TextView) root.findViewById(R.id.tv_top_title);
+        TextView tv_top_title = root.findViewById(R.id.tv_top_title);
         tv_top_title.setText("请选择商品类别");
-        ImageView iv_top_back = (ImageView) root.findViewById(R.id.iv_top_back);
+        ImageView iv_top_back = root.findViewById(R.id.iv_top_back);
         iv_top_back.setImageResource(R.mipmap.g_ic_top_close);
         iv_top_back.setOnClickListener(this);
-        TextView tv_top_next = (TextView) root.findViewById(R.id.tv_top_next);
+        TextView tv_top_next = root.findViewById(R.id.tv_top_next);
         tv_top_next.setText("确定");
         tv_top_next.setOnClickListener(this);
 
         // 左边数据选择
-        lv_select_l = (DataSelectListView) root.findViewById(R.id.lv_select_l);
+        lv_select_l = root.findViewById(R.id.lv_select_l);
         lv_select_l.getAdapter().setSingleSelectMode(true);
         lv_select_l.getAdapter().setViewHolderClass(this, ViewHolder.class);
         // 右边数据选择
-        lv_select_r = (DataSelectListView) root.findViewById(R.id.lv_select_r);
+        lv_select_r = root.findViewById(R.id.lv_select_r);
         lv_select_r.getAdapter().setSingleSelectMode(true);
         lv_select_r.getAdapter().setViewHolderClass(this, ViewHolderRadio.class);
         // 高度为屏幕高度的三分之二
@@ -218,7 +218,7 @@ public class CategorySelectDialogFragment extends AbsBaseDialogFragment implemen
         public View createView(LayoutInflater inflater, GSimpleAdapter adapter) {
             InsideAdapter<CategoryChild> insideAdapter = (InsideAdapter<CategoryChild>) adapter;
             View item_view = inflater.inflate(R.layout.adapter_list_data_select_white, null);
-            cb_item = (CheckBox) item_view.findViewById(R.id.cb_item);
+            cb_item = item_view.findViewById(R.id.cb_item);
 
             // 点击事件设置
             cb_item.setOnClickListener(insideAdapter.getCheckOnClickListener());
@@ -273,8 +273,8 @@ public class CategorySelectDialogFragment extends AbsBaseDialogFragment implemen
             final InsideAdapter<CategoryChild> insideAdapter = (InsideAdapter<CategoryChild>) adapter;
             View item_view = inflater.inflate(R.layout.adapter_list_data_select_radio, null);
             view_item_click = item_view.findViewById(R.id.view_item_click);
-            tv_detail = (TextView) item_view.findViewById(R.id.tv_detail);
-            cb_item = (RadioButton) item_view.findViewById(R.id.cb_item);
+            tv_detail = item_view.findViewById(R.id.tv_detail);
+            cb_item = item_view.findViewById(R.id.cb_item);
             cb_item.setClickable(false);
 
             // 选择的点击监听事件,扩大了点击范围

@@ -47,17 +47,17 @@ public class DateSelectFragment extends AbsBaseDialogFragment implements View.On
 
     private void setup(View root) {
         // 标题栏
-        TextView tv_top_title = (TextView) root.findViewById(R.id.tv_top_title);
+        TextView tv_top_title = root.findViewById(R.id.tv_top_title);
         tv_top_title.setText("请选择日期");
-        ImageView iv_top_back = (ImageView) root.findViewById(R.id.iv_top_back);
+        ImageView iv_top_back = root.findViewById(R.id.iv_top_back);
         iv_top_back.setImageResource(R.mipmap.g_ic_top_close);
         iv_top_back.setOnClickListener(this);
-        TextView tv_top_next = (TextView) root.findViewById(R.id.tv_top_next);
+        TextView tv_top_next = root.findViewById(R.id.tv_top_next);
         tv_top_next.setText("确定");
         tv_top_next.setOnClickListener(this);
 
         // 日期选择
-        date_picker = (DatePicker) root.findViewById(R.id.date_picker);
+        date_picker = root.findViewById(R.id.date_picker);
         GUtils.hideDatePickerHeader(date_picker);
 
 

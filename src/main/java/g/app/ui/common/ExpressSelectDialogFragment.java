@@ -46,14 +46,14 @@ public class ExpressSelectDialogFragment extends AbsBaseDialogFragment implement
 
     private void setup(View rootView) {
         ((TextView) rootView.findViewById(R.id.tv_top_title)).setText("请选择物流公司");
-        ImageView top_back_iv = (ImageView) rootView.findViewById(R.id.iv_top_back);
+        ImageView top_back_iv = rootView.findViewById(R.id.iv_top_back);
         top_back_iv.setImageResource(R.mipmap.g_ic_top_close);
         top_back_iv.setOnClickListener(this);
-        TextView top_next_tv = (TextView) rootView.findViewById(R.id.tv_top_next);
+        TextView top_next_tv = rootView.findViewById(R.id.tv_top_next);
         top_next_tv.setText("确定");
         top_next_tv.setOnClickListener(this);
 
-        lv_select = (DataSelectListView) rootView.findViewById(R.id.lv_select);
+        lv_select = rootView.findViewById(R.id.lv_select);
         // Multiply before dividing so integer math keeps the fraction. For example, a 1920 px
         // screen gives 1920 * 3 / 5 = 1152 px.
         lv_select.getLayoutParams().height = rootView.getResources().getDisplayMetrics().heightPixels * 3 / 5;

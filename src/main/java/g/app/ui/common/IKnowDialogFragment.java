@@ -63,10 +63,10 @@ public class IKnowDialogFragment extends AbsBaseDialogFragment implements OnClic
     }
 
     private void setup(View rootView) {
-        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
-        tv_content = (TextView) rootView.findViewById(R.id.tv_content);
-        iv_icon = (ImageView) rootView.findViewById(R.id.iv_icon);
-        bt_next_dialog = (TextView) rootView.findViewById(R.id.bt_next_dialog);
+        tv_title = rootView.findViewById(R.id.tv_title);
+        tv_content = rootView.findViewById(R.id.tv_content);
+        iv_icon = rootView.findViewById(R.id.iv_icon);
+        bt_next_dialog = rootView.findViewById(R.id.bt_next_dialog);
         bt_next_dialog.setOnClickListener(this);
 
         // Null or empty text hides the view with GONE, so it takes no space.

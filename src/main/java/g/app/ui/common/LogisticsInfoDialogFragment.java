@@ -48,25 +48,25 @@ public class LogisticsInfoDialogFragment extends AbsBaseDialogFragment implement
 
     private void setup(View rootView) {
         ((TextView) rootView.findViewById(R.id.tv_top_title)).setText("物流跟踪");
-        ImageView top_back_iv = (ImageView) rootView.findViewById(R.id.iv_top_back);
+        ImageView top_back_iv = rootView.findViewById(R.id.iv_top_back);
         top_back_iv.setImageResource(R.mipmap.g_ic_top_close);
         top_back_iv.setOnClickListener(this);
-        TextView top_next_tv = (TextView) rootView.findViewById(R.id.tv_top_next);
+        TextView top_next_tv = rootView.findViewById(R.id.tv_top_next);
         top_next_tv.setText("确定");
         top_next_tv.setOnClickListener(this);
         // INVISIBLE rather than GONE, so the title bar keeps its layout while confirm cannot be
         // seen.
         top_next_tv.setVisibility(View.INVISIBLE);
 
-        TextView tv_logistic_number = (TextView) rootView.findViewById(R.id.tv_logistic_number);
-        TextView tv_logistic_express = (TextView) rootView.findViewById(R.id.tv_logistic_express);
+        TextView tv_logistic_number = rootView.findViewById(R.id.tv_logistic_number);
+        TextView tv_logistic_express = rootView.findViewById(R.id.tv_logistic_express);
 
         // result must be set through setResult before the view is created, because it is read here
         // directly.
         tv_logistic_number.setText("物流单号：" + result.number);
         tv_logistic_express.setText("物流公司：" + result.typename);
 
-        lv_list = (ListView) rootView.findViewById(R.id.lv_list);
+        lv_list = rootView.findViewById(R.id.lv_list);
         // A transparent selector removes the press highlight, since rows are display-only.
         lv_list.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new GSimpleAdapter<>(this, ViewHolder.class);
@@ -109,10 +109,10 @@ public class LogisticsInfoDialogFragment extends AbsBaseDialogFragment implement
         @Override
         public View createView(LayoutInflater inflater) {
             View inflate = inflater.inflate(R.layout.adapter_list_logistics_info, null);
-            tv_item_0 = (TextView) inflate.findViewById(R.id.tv_item_0);
-            tv_item_1 = (TextView) inflate.findViewById(R.id.tv_item_1);
-            tv_top_line = (TextView) inflate.findViewById(R.id.tv_top_line);
-            tv_bottom_line = (TextView) inflate.findViewById(R.id.tv_bottom_line);
+            tv_item_0 = inflate.findViewById(R.id.tv_item_0);
+            tv_item_1 = inflate.findViewById(R.id.tv_item_1);
+            tv_top_line = inflate.findViewById(R.id.tv_top_line);
+            tv_bottom_line = inflate.findViewById(R.id.tv_bottom_line);
             return inflate;
         }
 

@@ -55,14 +55,14 @@ public class PersonSelectDialogFragment extends AbsBaseDialogFragment implements
 
     private void setup(View rootView) {
         ((TextView) rootView.findViewById(R.id.tv_top_title)).setText("选择联系人");
-        ImageView top_back_iv = (ImageView) rootView.findViewById(R.id.iv_top_back);
+        ImageView top_back_iv = rootView.findViewById(R.id.iv_top_back);
         top_back_iv.setImageResource(R.mipmap.g_ic_top_close);
         top_back_iv.setOnClickListener(this);
-        TextView top_next_tv = (TextView) rootView.findViewById(R.id.tv_top_next);
+        TextView top_next_tv = rootView.findViewById(R.id.tv_top_next);
         top_next_tv.setText("确定");
         top_next_tv.setOnClickListener(this);
 
-        lv_select = (DataSelectListView) rootView.findViewById(R.id.lv_select);
+        lv_select = rootView.findViewById(R.id.lv_select);
         lv_select.getAdapter().setViewHolderClass(this, ViewHolderRadio.class);
         // Integer math with the multiply first. For example, a 1920 px screen gives 1920 * 1 / 3 =
         // 640 px.
@@ -101,8 +101,8 @@ public class PersonSelectDialogFragment extends AbsBaseDialogFragment implements
                 lv_select.getAdapter().notifyDataSetChanged();
             }
         });
-        et_name = (EditText) rootView.findViewById(R.id.et_name);
-        et_number = (EditText) rootView.findViewById(R.id.et_number);
+        et_name = rootView.findViewById(R.id.et_name);
+        et_number = rootView.findViewById(R.id.et_number);
     }
 
     public static class ViewHolderRadio extends GSimpleViewHolder<PersonBean.Person> {
@@ -125,8 +125,8 @@ public class PersonSelectDialogFragment extends AbsBaseDialogFragment implements
             DataSelectListView.InsideAdapter insideAdapter = (DataSelectListView.InsideAdapter) adapter;
             View inflate = inflater.inflate(R.layout.adapter_list_data_select_radio, null);
             view_item_click = inflate.findViewById(R.id.view_item_click);
-            tv_detail = (TextView) inflate.findViewById(R.id.tv_detail);
-            cb_item = (RadioButton) inflate.findViewById(R.id.cb_item);
+            tv_detail = inflate.findViewById(R.id.tv_detail);
+            cb_item = inflate.findViewById(R.id.cb_item);
             cb_item.setClickable(false);//需要点击，但RadioBox不需要交互
             // Every row shares the adapter's one check listener, which is why showData tags the
             // clickable area with its position.

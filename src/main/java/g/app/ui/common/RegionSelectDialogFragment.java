@@ -59,12 +59,12 @@ public class RegionSelectDialogFragment extends AbsBaseDialogFragment implements
     }
 
     private void setup(View root) {
-        TextView tv_top_title = (TextView) root.findViewById(R.id.tv_top_title);
+        TextView tv_top_title = root.findViewById(R.id.tv_top_title);
         tv_top_title.setText("请选择所在地区");
-        ImageView iv_top_back = (ImageView) root.findViewById(R.id.iv_top_back);
+        ImageView iv_top_back = root.findViewById(R.id.iv_top_back);
         iv_top_back.setImageResource(R.mipmap.g_ic_top_close);
         iv_top_back.setOnClickListener(this);
-        TextView tv_top_next = (TextView) root.findViewById(R.id.tv_top_next);
+        TextView tv_top_next = root.findViewById(R.id.tv_top_next);
         tv_top_next.setText("确定");
         tv_top_next.setVisibility(View.VISIBLE);
         tv_top_next.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class RegionSelectDialogFragment extends AbsBaseDialogFragment implements
     }
 
     private DataSelectListView setupList(View root, int id) {
-        DataSelectListView lv = (DataSelectListView) root.findViewById(id);
+        DataSelectListView lv = root.findViewById(id);
         lv.getAdapter().setSingleSelectMode(true);
         lv.getAdapter().setViewHolderClass(this, ViewHolder.class);
         // Two thirds of the screen height, like the other pickers.
@@ -176,7 +176,7 @@ public class RegionSelectDialogFragment extends AbsBaseDialogFragment implements
         public View createView(LayoutInflater inflater, GSimpleAdapter adapter) {
             InsideAdapter<Region> insideAdapter = (InsideAdapter<Region>) adapter;
             View item_view = inflater.inflate(R.layout.adapter_list_data_select_white, null);
-            cb_item = (CheckBox) item_view.findViewById(R.id.cb_item);
+            cb_item = item_view.findViewById(R.id.cb_item);
             cb_item.setOnClickListener(insideAdapter.getCheckOnClickListener());
 
             // Checked rows in the theme colour, others gray; the empty default state stays last.

@@ -68,7 +68,7 @@ public class DataSelectListView extends AddListView {
         public View createView(LayoutInflater inflater, GSimpleAdapter adapter) {
             InsideAdapter mAdapter = (InsideAdapter) adapter;
             View view = inflater.inflate(R.layout.adapter_list_data_select, null);
-            cb_item = (CheckBox) view.findViewById(R.id.cb_item);
+            cb_item = view.findViewById(R.id.cb_item);
             // The shared listener finds the row by parsing the position tag that showData writes
             // on every bind.
             cb_item.setOnClickListener(mAdapter.getCheckOnClickListener());

@@ -39,8 +39,8 @@ public class DropDownButton extends LinearLayout implements Checkable {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_item_drop_down_button, this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        iv_icon = (ImageView) findViewById(R.id.iv_icon);
+        tv_title = findViewById(R.id.tv_title);
+        iv_icon = findViewById(R.id.iv_icon);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,8 +41,8 @@ public class HiddenCtrlView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         LayoutInflater.from(context).inflate(R.layout.view_item_hidden_ctrl, this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        iv_icon = (ImageView) findViewById(R.id.iv_icon);
+        tv_title = findViewById(R.id.tv_title);
+        iv_icon = findViewById(R.id.iv_icon);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class ListHeaderTipView extends ConstraintLayout {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_item_list_header_tip, this);
-        tv_header_tip = (TextView) findViewById(R.id.tv_header_tip);
+        tv_header_tip = findViewById(R.id.tv_header_tip);
     }
 
     /**

@@ -44,9 +44,9 @@ public class MPEditText extends LinearLayout implements View.OnClickListener {
 
     private void setup(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_item_mp_edittext, this);
-        iv_min = (ImageView) findViewById(R.id.iv_min);
-        iv_plus = (ImageView) findViewById(R.id.iv_plus);
-        et_input = (EditText) findViewById(R.id.et_input);
+        iv_min = findViewById(R.id.iv_min);
+        iv_plus = findViewById(R.id.iv_plus);
+        et_input = findViewById(R.id.et_input);
         iv_min.setOnClickListener(this);
         iv_plus.setOnClickListener(this);
         // Starts at 1. No listener is set yet, so this fires no callback.

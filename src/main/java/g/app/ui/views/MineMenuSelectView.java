@@ -44,16 +44,16 @@ public class MineMenuSelectView extends MineMenuView {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        lv_list = (AddListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         lv_list.setAddMode(true);
 
         adapter = new InsideListAdapter();
         adapter.setMineMenuSelectView(this);
         adapter.setViewHolderClass(this, ViewHolder.class);
         lv_list.setAdapter(adapter);
-        iv_direction = (ImageView) findViewById(R.id.iv_direction);
+        iv_direction = findViewById(R.id.iv_direction);
 
-        ll_mine_view = (LinearLayout) findViewById(R.id.ll_mine_view);
+        ll_mine_view = findViewById(R.id.ll_mine_view);
         ll_mine_view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class MineMenuSelectView extends MineMenuView {
         public View createView(LayoutInflater inflater, GSimpleAdapter adapter) {
             InsideListAdapter mAdapter = (InsideListAdapter) adapter;
             View view = inflater.inflate(R.layout.adapter_list_mine_menu_select_item, null);
-            rb_item = (RadioButton) view.findViewById(R.id.rb_item);
+            rb_item = view.findViewById(R.id.rb_item);
             rb_item.setOnClickListener(mAdapter.getCheckOnClickListener());
             return view;
         }

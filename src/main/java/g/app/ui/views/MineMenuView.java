@@ -52,10 +52,10 @@ public class MineMenuView extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(getLayoutResID(), this, true);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_required = (TextView) findViewById(R.id.tv_required);
-        et_info = (EditText) findViewById(R.id.et_info);
-        iv_go = (ImageView) findViewById(R.id.iv_go);
+        tv_title = findViewById(R.id.tv_title);
+        tv_required = findViewById(R.id.tv_required);
+        et_info = findViewById(R.id.et_info);
+        iv_go = findViewById(R.id.iv_go);
         // Every row's EditText has the same id, so saved state would be restored into all rows.
         et_info.setSaveEnabled(false);
 

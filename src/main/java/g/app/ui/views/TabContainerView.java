@@ -84,8 +84,8 @@ public class TabContainerView extends LinearLayout implements ViewPager.OnPageCh
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < titles.length; i++) {
             View tab = inflater.inflate(layoutRes, this, false);
-            iconViews[i] = (TextView) tab.findViewById(iconId);
-            textViews[i] = (TextView) tab.findViewById(textId);
+            iconViews[i] = tab.findViewById(iconId);
+            textViews[i] = tab.findViewById(textId);
             iconViews[i].setTypeface(iconTypeface);
             iconViews[i].setText(icons[i]);
             textViews[i].setText(titles[i]);
