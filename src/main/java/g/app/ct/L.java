@@ -72,8 +72,7 @@ public class L {
     public static boolean hasLoginData(Context context) {
         // Uses the internal lookup so the empty fallback bean from getLoginData does not count as
         // logged in.
-        LoginBean loginBean = getLoginDataInternal(context);
-        return loginBean != null;
+        return getLoginDataInternal(context) != null;
     }
 
     /**

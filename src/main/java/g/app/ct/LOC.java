@@ -67,8 +67,7 @@ public class LOC {
      */
     public static boolean hasLocData(Context context) {
         // Parses the whole stored JSON only to test whether it is present.
-        LocData locData = getLocData(context);
-        return locData != null;
+        return getLocData(context) != null;
     }
 
     /**

@@ -107,8 +107,7 @@ public class UP {
 	public final GRequestParams getBaseParams(Context context) {
 		// Each request starts from new params carrying only the Authorization header, so no body
 		// fields or headers carry over between calls.
-		final GRequestParams params = setParamsHeader(context, null);
-		return params;
+		return setParamsHeader(context, null);
 	}
 
 	/**

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class GUtils {
      * Loads url into the view with rounded corners of cornerRadiusPx. resetBeforeLoading clears a
      * reused view's old image while the new one loads.
      */
-    public static void showHeader(ImageView imageView, String url, int cornerRadiusPx, boolean resetBeforeLoading) {
+    public static void showRoundedImage(ImageView imageView, String url, int cornerRadiusPx, boolean resetBeforeLoading) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
@@ -100,7 +101,7 @@ public final class GUtils {
      */
     public static void setupDivider(ListView listView) {
         Resources res = listView.getResources();
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setDivider(new ColorDrawable(res.getColor(R.color.c_background)));
         listView.setDividerHeight((int) res.getDimension(R.dimen.d_modular_inside));
     }

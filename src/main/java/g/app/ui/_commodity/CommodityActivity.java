@@ -289,7 +289,7 @@ public class CommodityActivity extends MyBaseActivity implements View.OnClickLis
                             PhotoUtils.toBig(v.getContext(), imgs, 0);
                         }
                     });
-                    GUtils.showHeader(iv_icon, AppConfig.getCdnHost() + images[0], T.dip2px(iv_icon.getContext(), 5), true);
+                    GUtils.showRoundedImage(iv_icon, AppConfig.getCdnHost() + images[0], T.dip2px(iv_icon.getContext(), 5), true);
                 }
             }
         }

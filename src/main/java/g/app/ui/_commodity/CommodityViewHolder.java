@@ -73,7 +73,7 @@ public class CommodityViewHolder extends GSimpleViewHolder<CommodityBean.Commodi
         // product_images must not be null. Splitting a non-null string always gives at least one
         // entry, so index 0 exists. For "a.jpg,b.jpg", a.jpg becomes the thumbnail.
         final String[] product_images = condObj.product_images.split(",");
-        GUtils.showHeader(iv_goods_img, AppConfig.getCdnHost() + product_images[0], T.dip2px(iv_goods_img.getContext(), 5), true);
+        GUtils.showRoundedImage(iv_goods_img, AppConfig.getCdnHost() + product_images[0], T.dip2px(iv_goods_img.getContext(), 5), true);
         // Final copy so the click lambda can capture it, because installImages is reassigned
         // above.
         final String[] install_images = installImages;

@@ -212,7 +212,7 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
         public void showData(int position, GRecyclerAdapter<String, ? extends RecyclerView.ViewHolder> adapter) {
             // onClick reads this tag back to know which image was tapped.
             iv_img.setTag(position);
-            GUtils.showHeader(iv_img, AppConfig.getCdnHost() + adapter.getItem(position), T.dip2px(iv_img.getContext(), 5), true);
+            GUtils.showRoundedImage(iv_img, AppConfig.getCdnHost() + adapter.getItem(position), T.dip2px(iv_img.getContext(), 5), true);
         }
 
         @Override

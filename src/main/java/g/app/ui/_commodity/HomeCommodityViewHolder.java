@@ -108,7 +108,7 @@ public class HomeCommodityViewHolder extends GSimpleViewHolder<CommodityBean.Com
         // Only the first comma-separated entry is shown. product_images must be non-null, or split
         // throws.
         String[] image_str_array = commodity.product_images.split(",");
-        GUtils.showHeader(iv_goods_img, AppConfig.getCdnHost() + image_str_array[0],
+        GUtils.showRoundedImage(iv_goods_img, AppConfig.getCdnHost() + image_str_array[0],
                 T.dip2px(iv_goods_img.getContext(), 5), true);
 
         String goods_name = "";

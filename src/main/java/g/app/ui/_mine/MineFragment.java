@@ -112,7 +112,7 @@ public class MineFragment extends MyBaseFragment implements View.OnClickListener
                 }
             });
             // headimg is a path joined to the CDN host. It is shown at 40dp converted to pixels.
-            GUtils.showHeader(iv_avatar, AppConfig.getCdnHost() + profile.headimg, T.dip2px(iv_avatar.getContext(), 40), true);
+            GUtils.showRoundedImage(iv_avatar, AppConfig.getCdnHost() + profile.headimg, T.dip2px(iv_avatar.getContext(), 40), true);
         }
     }
 

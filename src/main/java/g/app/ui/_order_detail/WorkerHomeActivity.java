@@ -155,7 +155,7 @@ public class WorkerHomeActivity extends MyBaseActivity {
 					PhotoUtils.toBig(view.getContext(), srcArr, 0);
 				}
 			});
-			GUtils.showHeader(iv_item, AppConfig.getCdnHost() + data.avatar, T.dip2px(iv_item.getContext(), 35.0F),true);
+			GUtils.showRoundedImage(iv_item, AppConfig.getCdnHost() + data.avatar, T.dip2px(iv_item.getContext(), 35.0F),true);
         }
    	 	
    	 	//数据

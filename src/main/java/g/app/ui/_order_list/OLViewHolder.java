@@ -132,7 +132,7 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
         // Only the first comma-separated image is shown. The tag check skips reloading when the
         // view already holds that image.
         if (imagesArr.length > 0 && GAdapterTag.isDifferentTag(imagesArr[0], iv_item)) {
-            GUtils.showHeader(iv_item, AppConfig.getCdnHost() + imagesArr[0],
+            GUtils.showRoundedImage(iv_item, AppConfig.getCdnHost() + imagesArr[0],
                     T.dip2px(iv_item.getContext(), 5), true);
         }
 
@@ -169,7 +169,7 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
                 tv_worker_count.setText(order.worker_name);
                 // The same tag check avoids reloading an avatar that is already shown.
                 if (GAdapterTag.isDifferentTag(order.worker_avatar, iv_worker_1)) {
-                    GUtils.showHeader(iv_worker_1, AppConfig.getCdnHost() + order.worker_avatar,
+                    GUtils.showRoundedImage(iv_worker_1, AppConfig.getCdnHost() + order.worker_avatar,
                             T.dip2px(iv_worker_1.getContext(), 10), true);
                 }
                 tv_close_at.setText("￥" + order.order_price);

@@ -231,7 +231,7 @@ public class CategoryFieldSelectDialogFragment extends AbsBaseDialogFragment imp
                 public void onValueChange(MPEditText mpEditText, int value) {
                     int position = Integer.parseInt(mpEditText.getTag().toString());
 
-                    CategoryFieldValue categoryFieldValue = (CategoryFieldValue) insideAdapter.getItem(position);
+                    CategoryFieldValue categoryFieldValue = insideAdapter.getItem(position);
                     // Equal values are skipped, so restoring the same count on rebind neither
                     // rewrites the item nor reselects it.
                     if (value != categoryFieldValue.getChairNumber()) {

@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-level picker. The left list shows categories whose Pid equals id, and the right list shows
- * the children of the chosen left item.
+ * Two-level picker. The left list shows categories whose Pid equals parentId, and the right list
+ * shows the children of the chosen left item.
  */
 public class CategorySelectDialogFragment extends AbsBaseDialogFragment implements View.OnClickListener {
-    private int id;
+    private int parentId;
 
     private DataSelectListView lv_select_l, lv_select_r;
 
@@ -50,9 +50,9 @@ public class CategorySelectDialogFragment extends AbsBaseDialogFragment implemen
     public CategorySelectDialogFragment() {
     }
 
-    public CategorySelectDialogFragment(int id) {
+    public CategorySelectDialogFragment(int parentId) {
         Bundle args = new Bundle();
-        args.putInt("ID", id);
+        args.putInt("ID", parentId);
         setArguments(args);
     }
 
@@ -122,11 +122,11 @@ public class CategorySelectDialogFragment extends AbsBaseDialogFragment implemen
         });
 
         // 获取数据集
-        id = getArguments().getInt("ID");
+        parentId = getArguments().getInt("ID");
         CategoryChildDao dao = DaoUtil.getInstance(getActivity()).getDaoSession().getCategoryChildDao();
         datas.clear();
         // Cleared first so that running setup again on the same instance does not duplicate rows.
-        datas.addAll(dao.queryBuilder().where(CategoryChildDao.Properties.Pid.eq(id)).list());
+        datas.addAll(dao.queryBuilder().where(CategoryChildDao.Properties.Pid.eq(parentId)).list());
         showData(datas);
 
     }
@@ -177,7 +177,6 @@ public class CategorySelectDialogFragment extends AbsBaseDialogFragment implemen
 
     @Override
     public void onClick(View v) {
-        // Here id is the clicked view's id, which hides the category id field.
         int id = v.getId();
         if (id == R.id.iv_top_back) {
             dismiss(this);

@@ -108,12 +108,12 @@ public class LogisticsInfoDialogFragment extends AbsBaseDialogFragment implement
 
         @Override
         public View createView(LayoutInflater inflater) {
-            View inflate = inflater.inflate(R.layout.adapter_list_logistics_info, null);
-            tv_item_0 = inflate.findViewById(R.id.tv_item_0);
-            tv_item_1 = inflate.findViewById(R.id.tv_item_1);
-            tv_top_line = inflate.findViewById(R.id.tv_top_line);
-            tv_bottom_line = inflate.findViewById(R.id.tv_bottom_line);
-            return inflate;
+            View item_view = inflater.inflate(R.layout.adapter_list_logistics_info, null);
+            tv_item_0 = item_view.findViewById(R.id.tv_item_0);
+            tv_item_1 = item_view.findViewById(R.id.tv_item_1);
+            tv_top_line = item_view.findViewById(R.id.tv_top_line);
+            tv_bottom_line = item_view.findViewById(R.id.tv_bottom_line);
+            return item_view;
         }
 
         @Override

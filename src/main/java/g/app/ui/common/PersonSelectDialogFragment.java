@@ -123,15 +123,15 @@ public class PersonSelectDialogFragment extends AbsBaseDialogFragment implements
         @Override
         public View createView(LayoutInflater inflater, GSimpleAdapter adapter) {
             DataSelectListView.InsideAdapter insideAdapter = (DataSelectListView.InsideAdapter) adapter;
-            View inflate = inflater.inflate(R.layout.adapter_list_data_select_radio, null);
-            view_item_click = inflate.findViewById(R.id.view_item_click);
-            tv_detail = inflate.findViewById(R.id.tv_detail);
-            cb_item = inflate.findViewById(R.id.cb_item);
+            View item_view = inflater.inflate(R.layout.adapter_list_data_select_radio, null);
+            view_item_click = item_view.findViewById(R.id.view_item_click);
+            tv_detail = item_view.findViewById(R.id.tv_detail);
+            cb_item = item_view.findViewById(R.id.cb_item);
             cb_item.setClickable(false);//需要点击，但RadioBox不需要交互
             // Every row shares the adapter's one check listener, which is why showData tags the
             // clickable area with its position.
             view_item_click.setOnClickListener(insideAdapter.getCheckOnClickListener());
-            return inflate;
+            return item_view;
         }
 
         @Override

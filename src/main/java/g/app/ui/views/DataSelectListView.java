@@ -2,6 +2,7 @@ package g.app.ui.views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class DataSelectListView extends AddListView {
             cb_item.setOnClickListener(mAdapter.getCheckOnClickListener());
 
             ///动态构建ColorStateList
-            int[] colors = new int[]{-1, inflater.getContext().getResources().getColor(R.color.c_gray_2), inflater.getContext().getResources().getColor(R.color.c_gray_2)};
+            int[] colors = new int[]{Color.WHITE, inflater.getContext().getResources().getColor(R.color.c_gray_2), inflater.getContext().getResources().getColor(R.color.c_gray_2)};
             // Colours match states by index. The first matching state wins, so the empty default
             // set must stay last or it would match every state.
             int[][] states = new int[3][];
@@ -84,8 +85,8 @@ public class DataSelectListView extends AddListView {
             ///不可用
             states[2] = new int[]{};
             ///默认
-            ColorStateList colorStateList2 = new ColorStateList(states, colors);
-            cb_item.setTextColor(colorStateList2);
+            ColorStateList colorStateList = new ColorStateList(states, colors);
+            cb_item.setTextColor(colorStateList);
             return view;
         }
 
@@ -129,15 +130,15 @@ public class DataSelectListView extends AddListView {
         private OnShowListener onShowListener;
         private boolean isSingleSelectMode = false;
         private boolean isSingleSelectReverseMode = false;
-        private DataSelectListView context;
+        private DataSelectListView listView;
 
-        public InsideAdapter(DataSelectListView context) {
-            this.context = context;
+        public InsideAdapter(DataSelectListView listView) {
+            this.listView = listView;
             setViewHolderClass(this, DefaultViewHolder.class);
         }
 
-        public InsideAdapter(DataSelectListView context, Class<?> viewHolderClass) {
-            this.context = context;
+        public InsideAdapter(DataSelectListView listView, Class<?> viewHolderClass) {
+            this.listView = listView;
             setViewHolderClass(this, viewHolderClass);
         }
 
@@ -263,8 +264,8 @@ public class DataSelectListView extends AddListView {
             }
         };
 
-        public DataSelectListView getContext() {
-            return context;
+        public DataSelectListView getListView() {
+            return listView;
         }
 
         /**

@@ -63,18 +63,18 @@ public class MPEditText extends LinearLayout implements View.OnClickListener {
             case R.id.iv_min:
                 // Minus clamps at min_value. At 1, pressing minus sets 1 again and calls the
                 // listener again.
-                int min = getValue() - 1;
-                if (min >= min_value)
-                    setValue(min);
+                int decreased = getValue() - 1;
+                if (decreased >= min_value)
+                    setValue(decreased);
                 else
                     setValue(min_value);
                 break;
             case R.id.iv_plus:
                 // Plus past max_value is ignored. Typed text is not bounded, so a typed 12000
                 // stays.
-                int plus = getValue() + 1;
-                if (plus <= max_value)
-                    setValue(plus);
+                int increased = getValue() + 1;
+                if (increased <= max_value)
+                    setValue(increased);
                 break;
         }
     }
@@ -85,8 +85,7 @@ public class MPEditText extends LinearLayout implements View.OnClickListener {
     public int getValue() {
         String value_str = et_input.getText().toString();
         try {
-            int result = Integer.parseInt(value_str);
-            return result;
+            return Integer.parseInt(value_str);
         } catch (Exception ex) {
             return min_value;
         }

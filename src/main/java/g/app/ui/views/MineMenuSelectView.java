@@ -58,8 +58,8 @@ public class MineMenuSelectView extends MineMenuView {
             @Override
             public void onClick(View v) {
                 // The list counts as closed unless it is VISIBLE, so INVISIBLE also opens it.
-                boolean isOpen = lv_list.getVisibility() != VISIBLE;
-                if (isOpen) {
+                boolean willOpen = lv_list.getVisibility() != VISIBLE;
+                if (willOpen) {
                     lv_list.setVisibility(VISIBLE);
                     iv_direction.setImageResource(R.mipmap.g_ic_down_dark);   ///正下拉下拉框
                 } else {
@@ -105,10 +105,10 @@ public class MineMenuSelectView extends MineMenuView {
         @Override
         public void showData(int position, GSimpleAdapter<String[]> adapter) {
             InsideListAdapter mAdapter = (InsideListAdapter) adapter;
-            String[] _item = mAdapter.getItem(position);
+            String[] item = mAdapter.getItem(position);
             // isSelected stores false for positions not seen before.
             rb_item.setChecked(mAdapter.isSelected(position));
-            rb_item.setText(_item[1]);
+            rb_item.setText(item[1]);
             // The click listener parses this tag back to find the row.
             rb_item.setTag(position);
         }
