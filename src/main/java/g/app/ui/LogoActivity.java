@@ -156,29 +156,29 @@ public class LogoActivity extends MyBaseActivity {
 	 */
 	private void showPrivacyDialog() {
 
-		final String string_1 = "\u6b22\u8fce\u4f7f\u7528"
+		final String textBeforeLinks = "\u6b22\u8fce\u4f7f\u7528"
 				+ getString(R.string.app_name)
 				+ "APP\uff0c\u4e3a\u4e86\u66f4\u597d\u7684\u4fdd\u62a4\u60a8\u7684\u4e2a\u4eba\u6743\u76ca\uff0c\u8bf7\u5148\u5145\u5206\u9605\u8bfb\u5e76\u7406\u89e3";
-		final String string_2 = "\u7684\u5168\u90e8\u5185\u5bb9\uff0c\u540c\u610f\u5e76\u63a5\u53d7\u5168\u90e8\u6761\u6b3e\u540e\u5f00\u59cb\u4f7f\u7528"
+		final String textAfterLinks = "\u7684\u5168\u90e8\u5185\u5bb9\uff0c\u540c\u610f\u5e76\u63a5\u53d7\u5168\u90e8\u6761\u6b3e\u540e\u5f00\u59cb\u4f7f\u7528"
 				+ getString(R.string.app_name)
 				+ "APP\u548c\u6211\u4eec\u7684\u670d\u52a1"
 				+ "\u3002\n\n1\u3001\u4e3a\u4e86\u66f4\u597d\u7684\u63d0\u4f9b\u6ce8\u518c\u767b\u5f55\u3001\u53d1\u5e03\u4fe1\u606f\u7b49\u670d\u52a1\u7684\u5177\u4f53\u529f\u80fd\u9700\u8981\uff0c\u6536\u96c6\u5fc5\u8981\u7684\u7528\u6237\u4fe1\u606f\uff1b"
 				+ "\n\n2\u3001\u672a\u7ecf\u60a8\u540c\u610f\uff0c\u6211\u4eec\u4e0d\u4f1a\u4ece\u7b2c\u4e09\u65b9\u5904\u83b7\u53d6\u3001\u5171\u4eab\u6216\u5411\u5176\u63d0\u4f9b\u60a8\u7684\u4e2a\u4eba\u4fe1\u606f\uff1b"
 				+ "\n\n3\u3001\u60a8\u53ef\u4ee5\u67e5\u8be2\u3001\u66f4\u6b63\u3001\u5220\u9664\u60a8\u7684\u4e2a\u4eba\u4fe1\u606f\uff0c\u6211\u4eec\u4e5f\u63d0\u4f9b\u8d26\u53f7\u6ce8\u9500\u7684\u6e20\u9053\u3002";
 
-		final String string = string_1 + "\u300a\u7528\u6237\u534f\u8bae\u300b"
+		final String fullText = textBeforeLinks + "\u300a\u7528\u6237\u534f\u8bae\u300b"
 				+ "\u548c" + "\u300a\u9690\u79c1\u653f\u7b56\u300b"
-				+ string_2;
+				+ textAfterLinks;
 
-		SpannableStringBuilder spandStr = new SpannableStringBuilder(string);
-		ClickableSpan detailSpan = new ClickableSpan() {
+		SpannableStringBuilder spandStr = new SpannableStringBuilder(fullText);
+		ClickableSpan userAgreementSpan = new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
 				GUtils.toWeb(LogoActivity.this, "\u300a\u7528\u6237\u534f\u8bae\u300b",
 						UP.getInstance().getUrl_YHXY(), null);
 			}
 		};
-		ClickableSpan passwordPolicySpan = new ClickableSpan() {
+		ClickableSpan privacyPolicySpan = new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
 				GUtils.toWeb(LogoActivity.this, "\u300a\u9690\u79c1\u653f\u7b56\u300b",
@@ -186,13 +186,13 @@ public class LogoActivity extends MyBaseActivity {
 			}
 		};
 		// Offsets assume both bracketed titles are 6 chars with a 1-char joiner between them. With
-		// string_1 of length n, the links cover [n, n+6) and [n+7, n+13). Editing those literals
+		// textBeforeLinks of length n, the links cover [n, n+6) and [n+7, n+13). Editing those literals
 		// means editing 6 and 1.
-		spandStr.setSpan(detailSpan, string_1.length(), string_1.length() + 6,
+		spandStr.setSpan(userAgreementSpan, textBeforeLinks.length(), textBeforeLinks.length() + 6,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		spandStr.setSpan(passwordPolicySpan, string_1.length() + 6 + 1,
-				string_1.length() + 6 + 1 + 6,
+		spandStr.setSpan(privacyPolicySpan, textBeforeLinks.length() + 6 + 1,
+				textBeforeLinks.length() + 6 + 1 + 6,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		// Added after the clickable spans and over the whole text, it turns off the underline
@@ -202,15 +202,15 @@ public class LogoActivity extends MyBaseActivity {
 			public void updateDrawState(TextPaint ds) {
 				ds.setUnderlineText(false);
 			}
-		}, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, 0, fullText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spandStr.setSpan(new ForegroundColorSpan(getResources().getColor(
-						R.color.c_theme)), string_1.length(),
-				string_1.length() + 6,
+						R.color.c_theme)), textBeforeLinks.length(),
+				textBeforeLinks.length() + 6,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		spandStr.setSpan(new ForegroundColorSpan(getResources().getColor(
-						R.color.c_theme)), string_1.length() + 6 + 1,
-				string_1.length() + 6 + 1 + 6,
+						R.color.c_theme)), textBeforeLinks.length() + 6 + 1,
+				textBeforeLinks.length() + 6 + 1 + 6,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		Simple2BtnDialogFragment simple2BtnDialogFragment = new Simple2BtnDialogFragment();

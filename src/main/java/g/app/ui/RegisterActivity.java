@@ -74,9 +74,9 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                 .getLayoutParams().height * 0.6f);
 
         TabLayout tb_title = findViewById(R.id.tb_title);
-        TabLayout.Tab tv1 = tb_title.newTab();
-        tv1.setText(R.string.txt_register_by_voode);
-        tb_title.addTab(tv1);
+        TabLayout.Tab tab = tb_title.newTab();
+        tab.setText(R.string.txt_register_by_voode);
+        tb_title.addTab(tab);
 
         et_phone = findViewById(R.id.et_phone);
         et_vcode = findViewById(R.id.et_vcode);
@@ -110,29 +110,29 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         cb_agreement = findView(R.id.cb_agreement);
         tv_agreement = findView(R.id.tv_agreement);
 
-        final String string = "\u9605\u8bfb\u5e76\u540c\u610f" +
+        final String agreementText = "\u9605\u8bfb\u5e76\u540c\u610f" +
                 "\u300a\u7528\u6237\u534f\u8bae\u300b" +
                 "\u548c" +
                 "\u300a\u9690\u79c1\u653f\u7b56\u300b";
 
-        SpannableStringBuilder ssb = new SpannableStringBuilder(string);
-        ClickableSpan detailSpan = new ClickableSpan() {
+        SpannableStringBuilder ssb = new SpannableStringBuilder(agreementText);
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 GUtils.toWeb(RegisterActivity.this, "\u300a\u7528\u6237\u534f\u8bae\u300b", UP.getInstance().getUrl_YHXY(), null);
             }
         };
-        ClickableSpan passwordPolicySpan = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 GUtils.toWeb(RegisterActivity.this, "\u300a\u9690\u79c1\u653f\u7b56\u300b", UP.getInstance().getUrl_YSZC(), null);
             }
         };
-        // Fixed offsets into string: a 5-char prefix, then the first 6-char title [5, 11), a
+        // Fixed offsets into agreementText: a 5-char prefix, then the first 6-char title [5, 11), a
         // 1-char joiner at 11, and the second 6-char title [12, 18). Changing any literal shifts
         // these.
-        ssb.setSpan(detailSpan, 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(passwordPolicySpan, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(userAgreementSpan, 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(privacyPolicySpan, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Added after the clickable spans so it cancels the default ClickableSpan underline across
         // the whole text.
         ssb.setSpan(new UnderlineSpan() {
@@ -140,7 +140,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_theme)), 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_theme)), 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -22,7 +22,7 @@ public class TopBarActivity extends FragmentShellActivity {
 	/**
 	 * Extra key, spelled as it stands, that controls the top bar; when absent the bar is shown.
 	 */
-	protected final static String IS_UES_TOP_BAR = "IS_UES_TOP_BAR";
+	protected final static String IS_USE_TOP_BAR = "IS_UES_TOP_BAR";
 
 	private LinearLayout ll_top_bar;
 	private RelativeLayout rl_top_layout;
@@ -43,10 +43,10 @@ public class TopBarActivity extends FragmentShellActivity {
 	 * @param context 上下文
 	 * @param cls 将要显示的Fragment
 	 * @param bundle Fragment 需要的参数
-	 * @param isUesTopBar 是否使用标题
+	 * @param isUseTopBar 是否使用标题
 	 * @return 意图
 	 */
-	public static Intent createIntent(Context context, Class<?> cls, Bundle bundle, boolean isUesTopBar) {
+	public static Intent createIntent(Context context, Class<?> cls, Bundle bundle, boolean isUseTopBar) {
         // Returns null when isWrongClick reports true or context is null, so callers must check
         // before starting it. cls must be non-null because its name is read first.
         if (isWrongClick(cls.getName())) return null;
@@ -56,7 +56,7 @@ public class TopBarActivity extends FragmentShellActivity {
 			// The fragment class name and its arguments travel as extras under these literal keys.
 			intent.putExtra("fragname", cls.getName());
 			intent.putExtra("fragargs", bundle);
-			intent.putExtra(IS_UES_TOP_BAR, isUesTopBar);
+			intent.putExtra(IS_USE_TOP_BAR, isUseTopBar);
 		}
 		return intent;
 	}
@@ -89,7 +89,7 @@ public class TopBarActivity extends FragmentShellActivity {
 
 		ll_top_bar = findView(R.id.ll_top_bar);
 		// A missing extra means visible, which matches the three-argument createIntent.
-		ll_top_bar.setVisibility(getIntent().getBooleanExtra(IS_UES_TOP_BAR, true) ? View.VISIBLE : View.GONE);
+		ll_top_bar.setVisibility(getIntent().getBooleanExtra(IS_USE_TOP_BAR, true) ? View.VISIBLE : View.GONE);
 		
 		tv_top_title = findView(R.id.tv_top_title);
 		rl_top_layout = findView(R.id.rl_top_layout);

@@ -18,14 +18,14 @@ public class AppUpdateUtil {
      * 检测app是否需要升级
      */
     public static void checkAppUpdate(AppCompatActivity activity) {
-        loading(activity);
+        updateAfterDelay(activity);
     }
 
     /**
      * Handler() binds to the calling thread's looper, so this must run on a thread that has one.
      * The check starts after 1000 ms.
      */
-    private static void loading(AppCompatActivity activity) {
+    private static void updateAfterDelay(AppCompatActivity activity) {
         //延迟加载
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -176,11 +176,11 @@ public class CommodityActivity extends MyBaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_top_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_top_back) {
             finish();
 
-        } else if (i == R.id.bt_next) {      //完成
+        } else if (viewId == R.id.bt_next) {      //完成
             doNext();
 
         }

@@ -423,8 +423,8 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
             });
             categorySelect.show(getSupportFragmentManager());
         } else if (id == R.id.mmv_1 || id == R.id.mmv_2 || id == R.id.mmv_3 || id == R.id.mmv_4) {
-            CategoryField hier1 = (CategoryField) v.getTag();
-            CategoryFieldSelectDialogFragment categoryFieldSelect = new CategoryFieldSelectDialogFragment(hier1);
+            CategoryField tappedField = (CategoryField) v.getTag();
+            CategoryFieldSelectDialogFragment categoryFieldSelect = new CategoryFieldSelectDialogFragment(tappedField);
             categoryFieldSelect.setOnDataSelectListener(new CategoryFieldSelectDialogFragment.OnDataSelectListener() {
                 @Override
                 public void onDataSelect(CategoryField field, List<CategoryFieldValue> children) {

@@ -64,15 +64,15 @@ public class CommodityViewHolder extends GSimpleViewHolder<CommodityBean.Commodi
         cl_outside.setTag(position);
         et_num.setTag(position);
 
-        final CommodityBean.Commodity condObj = adapter.getItem(position);
+        final CommodityBean.Commodity commodity = adapter.getItem(position);
         //图片
         String[] installImages = null;
-        if (!T.isEmpty(condObj.install_images)) {
-            installImages = condObj.install_images.split(",");
+        if (!T.isEmpty(commodity.install_images)) {
+            installImages = commodity.install_images.split(",");
         }
         // product_images must not be null. Splitting a non-null string always gives at least one
         // entry, so index 0 exists. For "a.jpg,b.jpg", a.jpg becomes the thumbnail.
-        final String[] product_images = condObj.product_images.split(",");
+        final String[] product_images = commodity.product_images.split(",");
         GUtils.showRoundedImage(iv_goods_img, AppConfig.getCdnHost() + product_images[0], T.dip2px(iv_goods_img.getContext(), 5), true);
         // Final copy so the click lambda can capture it, because installImages is reassigned
         // above.
@@ -100,10 +100,10 @@ public class CommodityViewHolder extends GSimpleViewHolder<CommodityBean.Commodi
         //标题
         String category_name = "";
         // The title is "l2" or "l2(l3)". The l3 name is dropped when there is no l2 category.
-        if (condObj.l2_category != null) {
-            category_name = category_name + condObj.l2_category.type_name;
-            if (condObj.l3_category != null) {
-                category_name = category_name + "(" + condObj.l3_category.type_name + ")";
+        if (commodity.l2_category != null) {
+            category_name = category_name + commodity.l2_category.type_name;
+            if (commodity.l3_category != null) {
+                category_name = category_name + "(" + commodity.l3_category.type_name + ")";
             }
         }
         tv_goods_name.setText(category_name);
@@ -116,24 +116,24 @@ public class CommodityViewHolder extends GSimpleViewHolder<CommodityBean.Commodi
             tv_goods_info[i].setVisibility(View.GONE);
         }
         CategoryFieldDao categoryFieldDao = DaoUtil.getInstance(cl_outside.getContext()).getDaoSession().getCategoryFieldDao();
-        if (condObj.l3_category != null) {
+        if (commodity.l3_category != null) {
             // Only the first four fields of the l3 category are shown, each in the slot with the
             // same index. A field with no value leaves its slot hidden.
-            List<CategoryField> fields = categoryFieldDao.queryBuilder().where(CategoryFieldDao.Properties.Category_id.eq(condObj.l3_category.id)).list();
+            List<CategoryField> fields = categoryFieldDao.queryBuilder().where(CategoryFieldDao.Properties.Category_id.eq(commodity.l3_category.id)).list();
             if (!T.isEmpty(fields)) {
                 for (int j = 0; j < Math.min(fields.size(), tv_goods_info.length); j++) {
                     CategoryField field = fields.get(j);
-                    Map jsonObj = condObj.additional_json;
+                    Map jsonObj = commodity.additional_json;
                     if (jsonObj != null) {
                         String info = "";
                         // Every entry is scanned for each field. Array values are joined with
                         // commas. A "chairNumber" entry is appended as "x" plus its count, in map
                         // order, to the field whose value names 椅子. For example, "餐桌+椅子"
                         // followed by chairNumber 4 gives "餐桌+椅子x4".
-                        for (Object key : jsonObj.entrySet()) {
+                        for (Object rawEntry : jsonObj.entrySet()) {
                             // Assumes additional_json maps String keys to Gson JsonElement values.
                             // Any other entry type fails at getKey/getValue use.
-                            Map.Entry<String, JsonElement> entry = (Map.Entry<String, JsonElement>) key;
+                            Map.Entry<String, JsonElement> entry = (Map.Entry<String, JsonElement>) rawEntry;
                             if (entry.getKey().equals(field.getField_form_name())) {
                                 if (entry.getValue().isJsonArray()) {
                                     JsonArray array = entry.getValue().getAsJsonArray();
@@ -164,25 +164,25 @@ public class CommodityViewHolder extends GSimpleViewHolder<CommodityBean.Commodi
                 }
             }
         }
-        if (!T.isEmpty(condObj.product_model)) {
-            tv_goods_model.setText("商品型号：" + condObj.product_model);
+        if (!T.isEmpty(commodity.product_model)) {
+            tv_goods_model.setText("商品型号：" + commodity.product_model);
             tv_goods_model.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the row height stable, whereas the remark below uses GONE and
             // collapses.
             tv_goods_model.setVisibility(View.INVISIBLE);
         }
-        if (condObj.quantity != null) {
-            et_num.setText(condObj.quantity + "");
+        if (commodity.quantity != null) {
+            et_num.setText(commodity.quantity + "");
             // The unit defaults to "个" when none is given.
-            tv_goods_unit.setText(T.isEmpty(condObj.goods_unit) ? "个" : condObj.goods_unit);
+            tv_goods_unit.setText(T.isEmpty(commodity.goods_unit) ? "个" : commodity.goods_unit);
             tv_goods_unit.setVisibility(View.VISIBLE);
         } else {
             et_num.setText("");
             tv_goods_unit.setVisibility(View.INVISIBLE);
         }
-        if (!T.isEmpty(condObj.special_requirement)) {
-            tv_goods_remark.setText("特殊要求：" + condObj.special_requirement);
+        if (!T.isEmpty(commodity.special_requirement)) {
+            tv_goods_remark.setText("特殊要求：" + commodity.special_requirement);
             tv_goods_remark.setVisibility(View.VISIBLE);
         } else {
             tv_goods_remark.setVisibility(View.GONE);

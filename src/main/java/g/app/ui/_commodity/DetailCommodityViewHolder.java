@@ -91,16 +91,16 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
         cl_outside.setTag(position);
         et_num.setTag(position);
 
-        final CommodityBean.Commodity condObj = adapter.getItem(position);
+        final CommodityBean.Commodity commodity = adapter.getItem(position);
         //图片
-        String[] product_images = condObj.product_images.split(",");
+        String[] product_images = commodity.product_images.split(",");
         // Arrays.asList gives a fixed-size list backed by the split array.
         adapter_0.setDatas(Arrays.asList(product_images));
         adapter_0.notifyDataSetChanged();
         // A null or empty value hides the install section.
-        if (!T.isEmpty(condObj.install_images)) {
+        if (!T.isEmpty(commodity.install_images)) {
             ll_install.setVisibility(View.VISIBLE);
-            String[] install_images = condObj.install_images.split(",");
+            String[] install_images = commodity.install_images.split(",");
             adapter_1.setDatas(Arrays.asList(install_images));
             adapter_1.notifyDataSetChanged();
         } else {
@@ -108,10 +108,10 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
         }
         //标题
         String category_name = "";
-        if (condObj.l2_category != null) {
-            category_name = category_name + condObj.l2_category.type_name;
-            if (condObj.l3_category != null) {
-                category_name = category_name + "(" + condObj.l3_category.type_name + ")";
+        if (commodity.l2_category != null) {
+            category_name = category_name + commodity.l2_category.type_name;
+            if (commodity.l3_category != null) {
+                category_name = category_name + "(" + commodity.l3_category.type_name + ")";
             }
         }
         tv_goods_name.setText("商品类别：" + category_name);
@@ -124,21 +124,21 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
             tv_goods_info[i].setVisibility(View.GONE);
         }
         CategoryFieldDao categoryFieldDao = DaoUtil.getInstance(cl_outside.getContext()).getDaoSession().getCategoryFieldDao();
-        if (condObj.l3_category != null) {
+        if (commodity.l3_category != null) {
             // Only the first four fields are shown, each in the slot with the same index. A field
             // with no value leaves its slot hidden.
-            List<CategoryField> fields = categoryFieldDao.queryBuilder().where(CategoryFieldDao.Properties.Category_id.eq(condObj.l3_category.id)).list();
+            List<CategoryField> fields = categoryFieldDao.queryBuilder().where(CategoryFieldDao.Properties.Category_id.eq(commodity.l3_category.id)).list();
             if (!T.isEmpty(fields)) {
                 for (int j = 0; j < Math.min(fields.size(), tv_goods_info.length); j++) {
                     CategoryField field = fields.get(j);
-                    Map jsonObj = condObj.additional_json;
+                    Map jsonObj = commodity.additional_json;
                     if (jsonObj != null) {
                         String info = "";
                         // Array values are joined with commas. A "chairNumber" entry adds "x" plus
                         // its count, in map order, to the field whose value names 椅子. For
                         // example, "餐桌+椅子" followed by chairNumber 4 gives "餐桌+椅子x4".
-                        for (Object key : jsonObj.entrySet()) {
-                            Map.Entry<String, JsonElement> entry = (Map.Entry<String, JsonElement>) key;
+                        for (Object rawEntry : jsonObj.entrySet()) {
+                            Map.Entry<String, JsonElement> entry = (Map.Entry<String, JsonElement>) rawEntry;
                             if (entry.getKey().equals(field.getField_form_name())) {
                                 if (entry.getValue().isJsonArray()) {
                                     JsonArray array = entry.getValue().getAsJsonArray();
@@ -169,24 +169,24 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
                 }
             }
         }
-        if (!T.isEmpty(condObj.product_model)) {
-            tv_goods_model.setText("商品型号：" + condObj.product_model);
+        if (!T.isEmpty(commodity.product_model)) {
+            tv_goods_model.setText("商品型号：" + commodity.product_model);
             tv_goods_model.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the row height stable, whereas the remark below uses GONE.
             tv_goods_model.setVisibility(View.INVISIBLE);
         }
-        if (condObj.quantity != null) {
-            et_num.setText(condObj.quantity + "");
+        if (commodity.quantity != null) {
+            et_num.setText(commodity.quantity + "");
             // The unit defaults to "个" when none is given.
-            tv_goods_unit.setText(T.isEmpty(condObj.goods_unit) ? "个" : condObj.goods_unit);
+            tv_goods_unit.setText(T.isEmpty(commodity.goods_unit) ? "个" : commodity.goods_unit);
             tv_goods_unit.setVisibility(View.VISIBLE);
         } else {
             et_num.setText("");
             tv_goods_unit.setVisibility(View.INVISIBLE);
         }
-        if (!T.isEmpty(condObj.special_requirement)) {
-            tv_goods_remark.setText("特殊要求：" + condObj.special_requirement);
+        if (!T.isEmpty(commodity.special_requirement)) {
+            tv_goods_remark.setText("特殊要求：" + commodity.special_requirement);
             tv_goods_remark.setVisibility(View.VISIBLE);
         } else {
             tv_goods_remark.setVisibility(View.GONE);

@@ -43,10 +43,9 @@ public class AddressActivity extends MyBaseActivity implements View.OnClickListe
     }
 
     private void setup() {
-        Intent data = getIntent();
         // The bean is chosen by priority: intent extra, then cached bean, then a fresh empty one.
         // After this point saveBean is never null.
-        saveBean = (AddressParseBean) data.getSerializableExtra("DATA");
+        saveBean = (AddressParseBean) getIntent().getSerializableExtra("DATA");
 
         // The cache is keyed by the simple class name, so renaming the class loses earlier cached
         // values.

@@ -279,7 +279,7 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
                 tv_address_item_1.setText(addressParseBean.person);
                 tv_address_item_2.setText(addressParseBean.phonenum);
                 // Province, city, county, town and detail are joined with no separator, the same
-                // as at 348 and 400.
+                // as in doNext and rePublish.
                 tv_address_item_3.setText(addressParseBean.getProvince() + addressParseBean.getCity()
                         + addressParseBean.getCounty() + addressParseBean.getTown() + addressParseBean.detail);
                 break;

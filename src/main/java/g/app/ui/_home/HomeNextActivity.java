@@ -213,8 +213,8 @@ public class HomeNextActivity extends MyBaseActivity implements View.OnClickList
                 doQueryLogistic();
                 break;
             case R.id.mmv_logistic_2:// 到货时间
-                DateSelectFragment dataSelectFragment = new DateSelectFragment();
-                dataSelectFragment.setOnDataSelectListener(new DateSelectFragment.OnDataSelectListener() {
+                DateSelectFragment arrivalDateSelectFragment = new DateSelectFragment();
+                arrivalDateSelectFragment.setOnDataSelectListener(new DateSelectFragment.OnDataSelectListener() {
 
                     @Override
                     public void onDataSelect(Calendar calendar) {
@@ -223,7 +223,7 @@ public class HomeNextActivity extends MyBaseActivity implements View.OnClickList
                         mmv_logistic_2.setInfo(T.getFormatTime(calendar, "yyyy-MM-dd"));
                     }
                 });
-                dataSelectFragment.show(getSupportFragmentManager());
+                arrivalDateSelectFragment.show(getSupportFragmentManager());
                 break;
             case R.id.mmv_logistic_1:// 物流公司
                 ExpressSelectDialogFragment expressSelectDialogFragment = new ExpressSelectDialogFragment();
@@ -253,8 +253,8 @@ public class HomeNextActivity extends MyBaseActivity implements View.OnClickList
                 personSelectDialogFragment.show(getSupportFragmentManager());
                 break;
             case R.id.mmv_other_1:
-                DateSelectFragment dataSelectFragment2 = new DateSelectFragment();
-                dataSelectFragment2.setOnDataSelectListener(new DateSelectFragment.OnDataSelectListener() {
+                DateSelectFragment serviceDateSelectFragment = new DateSelectFragment();
+                serviceDateSelectFragment.setOnDataSelectListener(new DateSelectFragment.OnDataSelectListener() {
 
                     @Override
                     public void onDataSelect(Calendar calendar) {
@@ -263,7 +263,7 @@ public class HomeNextActivity extends MyBaseActivity implements View.OnClickList
                         mmv_other_1.setInfo(T.getFormatTime(calendar, "yyyy-MM-dd"));
                     }
                 });
-                dataSelectFragment2.show(getSupportFragmentManager());
+                serviceDateSelectFragment.show(getSupportFragmentManager());
                 break;
         }
     }

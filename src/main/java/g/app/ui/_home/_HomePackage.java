@@ -57,16 +57,16 @@ public class _HomePackage {
      */
     public static List<CategoryBean.Fields> reConvertCategoryField(List<CategoryField> data) {
         List<CategoryBean.Fields> result = new ArrayList<>();
-        for (CategoryField up : data) {
+        for (CategoryField storedField : data) {
             CategoryBean.Fields f = new CategoryBean.Fields();
-            f.id = (int) up.getId();
-            f.category_id = up.getCategory_id().intValue();
-            f.field_name = up.getField_name();
-            f.field_type = up.getField_type();
-            f.placeholder = up.getPlaceholder();
-            f.field_form_name = up.getField_form_name();
-            f.required = up.getRequired();
-            f.field_values = reConvertCategoryFieldValue(up.getFields_values());
+            f.id = (int) storedField.getId();
+            f.category_id = storedField.getCategory_id().intValue();
+            f.field_name = storedField.getField_name();
+            f.field_type = storedField.getField_type();
+            f.placeholder = storedField.getPlaceholder();
+            f.field_form_name = storedField.getField_form_name();
+            f.required = storedField.getRequired();
+            f.field_values = reConvertCategoryFieldValue(storedField.getFields_values());
             result.add(f);
         }
         return result;
@@ -77,13 +77,13 @@ public class _HomePackage {
      */
     public static List<CategoryBean.FieldValues> reConvertCategoryFieldValue(List<CategoryFieldValue> data) {
         List<CategoryBean.FieldValues> result = new ArrayList<>();
-        for (CategoryFieldValue up : data) {
+        for (CategoryFieldValue storedValue : data) {
             CategoryBean.FieldValues fv = new CategoryBean.FieldValues();
-            fv.id = (int) up.getId();
-            fv.field_id = up.getField_id().intValue();
-            fv.is_default = up.getIs_default();
-            fv.value = up.getValue();
-            fv.need_num = up.getNeed_num();
+            fv.id = (int) storedValue.getId();
+            fv.field_id = storedValue.getField_id().intValue();
+            fv.is_default = storedValue.getIs_default();
+            fv.value = storedValue.getValue();
+            fv.need_num = storedValue.getNeed_num();
             result.add(fv);
         }
         return result;

@@ -2,6 +2,7 @@ package g.app.ui._mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -107,7 +108,7 @@ public class CouponActivity extends MyBaseActivity implements View.OnClickListen
         adapter = new GSimpleAdapter<CouponBean.Coupon>(this, ViewHolder.class);
         lv_list = findView(R.id.lv_list);
         // The transparent selector removes the press highlight on rows.
-        lv_list.setSelector(new ColorDrawable(0));
+        lv_list.setSelector(new ColorDrawable(Color.TRANSPARENT));
         lv_list.setDividerHeight((int) (getResources().getDimension(R.dimen.d_modular_inside)));
         lv_list.setAdapter(adapter);
 

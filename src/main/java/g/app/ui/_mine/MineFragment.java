@@ -116,9 +116,9 @@ public class MineFragment extends MyBaseFragment implements View.OnClickListener
         }
     }
 
-    private void showUserBalance(WalletBalanceBean.Wallet s) {
-        tv_balance.setText(s.balance);
-        tv_diposit.setText(s.security_amount);
+    private void showUserBalance(WalletBalanceBean.Wallet wallet) {
+        tv_balance.setText(wallet.balance);
+        tv_diposit.setText(wallet.security_amount);
     }
 
     @Override

@@ -141,10 +141,10 @@ public class SettingActivity extends MyBaseActivity implements View.OnClickListe
      * This only shows instructions. Nothing here contacts the server or changes the account.
      */
     private void showAccountDestroyDialog() {
-        Simple1BtnDialogFragment SimpleDialogFragment = new Simple1BtnDialogFragment();
-        SimpleDialogFragment.setTitle("注销账户");
-        SimpleDialogFragment.setBtnText("我知道了");
-        SimpleDialogFragment.setContent("" +
+        Simple1BtnDialogFragment dialogFragment = new Simple1BtnDialogFragment();
+        dialogFragment.setTitle("注销账户");
+        dialogFragment.setBtnText("我知道了");
+        dialogFragment.setContent("" +
                 "亲爱的用户，请慎重考虑一下是否要注销账户，一旦注销，您的所有账户信息和订单信息等将被全部删除，且不支持找回。" +
                 "如果您执意要注销账户，请按照下述方法进行注销：\n" +
                 "\n" +
@@ -156,7 +156,7 @@ public class SettingActivity extends MyBaseActivity implements View.OnClickListe
                 "\n" +
                 "4、上述条件均满足后即可联系客服进行账号注销操作。\n" +
                 "\n");
-        SimpleDialogFragment.setCancelable(true);
-        SimpleDialogFragment.show(getSupportFragmentManager());
+        dialogFragment.setCancelable(true);
+        dialogFragment.show(getSupportFragmentManager());
     }
 }

@@ -88,7 +88,7 @@ public class MsgFragment extends MyBaseFragment {
             @Override
             public void run() {
                 ptr_refresh.setResultState(100);
-                adapter.setDatas(mokDatas());
+                adapter.setDatas(mockDatas());
                 adapter.notifyDataSetChanged();
                 ptr_refresh.refreshComplete();
             }
@@ -99,7 +99,7 @@ public class MsgFragment extends MyBaseFragment {
      * Builds the same seven entries on every call. Each one is stamped with the current time as
      * "MM-dd HH:mm:ss", which has no year.
      */
-    public List<MsgBean.Msg> mokDatas() {
+    public List<MsgBean.Msg> mockDatas() {
         List<MsgBean.Msg> list = new ArrayList<>();
 
         MsgBean.Msg msg = new MsgBean.Msg();
