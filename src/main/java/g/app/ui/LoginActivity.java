@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import g.api.tools.T;
 import g.api.tools.cache.SCache;
 import g.app.R;
+import g.app.ct.C;
 import g.app.ct.L;
 import g.app.dr.UP;
 import g.app.dr.bean.BaseBean;
@@ -375,7 +376,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
 	private void toRegister() {
 		Intent intent = new Intent();
 		intent.setClass(this, RegisterActivity.class);
-		startActivityForResult(intent, 1001);
+		startActivityForResult(intent, C.REQ_CODE_REGISTER);
 	}
 
 	/****************重置密码****************/
@@ -402,7 +403,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 		if (RESULT_OK != resultCode) return;
 		switch (requestCode) {
-			case 1001:
+			case C.REQ_CODE_REGISTER:
 				toMain();
 				break;
 			default:

@@ -32,7 +32,7 @@ public class GSwipeListRefreshMoreFragmentTest extends AppTest {
         @Override
         public void onRefresh(boolean isLoadMore, boolean isPullDown, int... values) {
             super.onRefresh(isLoadMore, isPullDown, values);
-            calls.add(isLoadMore + "," + isPullDown + ",values " + mPageNum);
+            calls.add(isLoadMore + "," + isPullDown + ",page " + mPageNum);
         }
     }
 

@@ -69,7 +69,6 @@ public class CommodityActivity extends MyBaseActivity implements View.OnClickLis
             @Override
             public boolean onItemClick(int index) {
                 INDEX = index;
-                CommodityBean.Result result = (CommodityBean.Result) lv_select_l.getAdapter().getItem(index);
                 // Switching category only swaps the adapter. Selections live on the Commodity
                 // objects, so they survive the switch.
                 lv_select_r.setAdapter(adapters.get(INDEX));

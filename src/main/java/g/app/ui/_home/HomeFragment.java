@@ -17,6 +17,7 @@ import g.api.tools.gevent.GEvent;
 import g.api.tools.gevent.GEventStatus;
 import g.api.views.listview.AddListView;
 import g.app.R;
+import g.app.ct.C;
 import g.app.dr.DaoUtil;
 import g.app.dr.UP;
 import g.app.dr.bean.AddressParseBean;
@@ -204,13 +205,13 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
     public void toCommodityItem(int position, CommodityBean.Commodity commodity) {
         Intent it = new Intent(getActivity(), CommodityEditActivity.class);
         it.putExtra("ID", (int) datas.get(TAB_0_INDEX).getId());
-        // Position -1 marks a new item. On result 1104 it is appended, otherwise the item at that
-        // position is replaced.
+        // Position -1 marks a new item. On result REQ_CODE_SELECT_COMMODITY_EDIT it is appended,
+        // otherwise the item at that position is replaced.
         it.putExtra("NUMBER", position);
 
         if (commodity != null)
             it.putExtra("DATA", _HomePackage.serialize(commodity));
-        startActivityForResult(it, 1104);
+        startActivityForResult(it, C.REQ_CODE_SELECT_COMMODITY_EDIT);
         _HomePackage.object(commodity);
     }
 
@@ -238,7 +239,7 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
             Intent it = new Intent(getActivity(), CommodityActivity.class);
             it.putExtra("ID", (int) datas.get(TAB_0_INDEX).getId());
             it.putExtra("NUMBER", number);
-            startActivityForResult(it, 1103);
+            startActivityForResult(it, C.REQ_CODE_SELECT_COMMODITY);
         } else if (id == R.id.bt_commodity_add_local) {
             if (T.isEmpty(datas)) {
                 T.showToast(getActivity(), "请先选择服务类目，建议您检查网络，重新启动应用");
@@ -261,9 +262,9 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
         if (resultCode != Activity.RESULT_OK)
             return;
         switch (requestCode) {
-            // Request 1006 comes from HomeNextActivity. Address and commodities are cleared, but
+            // Request REQ_CODE_PUBLISH_ORDER comes from HomeNextActivity. Address and commodities are cleared, but
             // the tab selections are kept.
-            case 1006://发布完成，清空参数
+            case C.REQ_CODE_PUBLISH_ORDER://发布完成，清空参数
                 addressParseBean = null;
                 tv_address_tip.setVisibility(View.VISIBLE);
                 tv_address_item_1.setText("");
@@ -283,7 +284,7 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
                 tv_address_item_3.setText(addressParseBean.getProvince() + addressParseBean.getCity()
                         + addressParseBean.getCounty() + addressParseBean.getTown() + addressParseBean.detail);
                 break;
-            case 1103://添加商品，可多选
+            case C.REQ_CODE_SELECT_COMMODITY://添加商品，可多选
                 int[] ids = data.getIntArrayExtra("DATA");
                 UP.getInstance().commoditys(ids, new GsonCallBack<CommodityBean>(getActivity()) {
                     @Override
@@ -319,7 +320,7 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
                     }
                 });
                 break;
-            case 1104:
+            case C.REQ_CODE_SELECT_COMMODITY_EDIT:
                 CommodityBean.Commodity commodity = (CommodityBean.Commodity) data.getSerializableExtra("DATA");
                 int position = data.getIntExtra("NUMBER", -1);
                 // NUMBER is the position sent in toCommodityItem. It defaults to -1 when absent,
@@ -386,7 +387,7 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
         }
 
         OrderUploadBean.Order order = new OrderUploadBean.Order();
-        // Request 1006 brings the publish result back to onActivityResult.
+        // Request REQ_CODE_PUBLISH_ORDER brings the publish result back to onActivityResult.
         Intent it_next = new Intent(getActivity(), HomeNextActivity.class);
         order.category_id = (int) datas.get(TAB_0_INDEX).getId();
         order.service_mode_id = (int) datas.get(TAB_0_INDEX).getService_modes().get(TAB_1_INDEX).getId();
@@ -407,7 +408,7 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
         it_next.putExtra("DATA", order);
         // Wrapped in an ArrayList so the extra is a Serializable list.
         it_next.putExtra("DATA2", new ArrayList<CommodityBean.Commodity>(_HomePackage.serializeList(commodities)));
-        startActivityForResult(it_next, 1006);
+        startActivityForResult(it_next, C.REQ_CODE_PUBLISH_ORDER);
         _HomePackage.objectList(commodities);
     }
 
@@ -481,7 +482,8 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
                                                     for (CommodityBean.Commodity commodity : orderDetailBean.orders.commoditys) {
                                                         // Sets both fields to the converted value, so
                                                         // commodities from an old order carry
-                                                        // additional_json like those loaded at 1103.
+                                                        // additional_json like those loaded at
+                                                        // REQ_CODE_SELECT_COMMODITY.
                                                         commodity.additional_json = OrderDetailBean.transAdditionals(commodity);
                                                         commodity.additionals = commodity.additional_json;
                                                     }

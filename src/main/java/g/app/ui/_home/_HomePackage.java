@@ -17,7 +17,7 @@ public class _HomePackage {
     public static List<CommodityBean.Commodity> serializeList(List<CommodityBean.Commodity> data) {
         if (!T.isEmpty(data)) {
             for (CommodityBean.Commodity commodity : data) {
-                commodity = serialize(commodity);
+                serialize(commodity);
             }
         }
         return data;
@@ -37,7 +37,7 @@ public class _HomePackage {
     public static List<CommodityBean.Commodity> objectList(List<CommodityBean.Commodity> data) {
         if (!T.isEmpty(data)) {
             for (CommodityBean.Commodity commodity : data) {
-                commodity = object(commodity);
+                object(commodity);
             }
         }
         return data;

@@ -14,6 +14,7 @@ import g.api.tools.cache.ACache;
 import g.api.tools.gadapter.GAdapterTag;
 import g.app.AppConfig;
 import g.app.R;
+import g.app.ct.C;
 import g.app.ct.L;
 import g.app.dr.UP;
 import g.app.dr.bean.UserProfileBean;
@@ -163,8 +164,9 @@ public class MineFragment extends MyBaseFragment implements View.OnClickListener
         int id = v.getId();
 
         if (id == R.id.mmv_set) {
-            // 1002 is the settings request code. An OK result from settings logs the user out.
-            startActivityForResult(new Intent(getActivity(), SettingActivity.class), 1002);
+            // REQ_CODE_LOGOUT is the settings request code. An OK result from settings logs the user
+            // out.
+            startActivityForResult(new Intent(getActivity(), SettingActivity.class), C.REQ_CODE_LOGOUT);
         } else if (id == R.id.mmv_3) {
             // Results for 1000 are not handled here. Profile and balance still reload in onResume.
             startActivityForResult(new Intent(getActivity(), CouponActivity.class), 1000);
@@ -196,7 +198,7 @@ public class MineFragment extends MyBaseFragment implements View.OnClickListener
         // Cancelled or other results do nothing.
         if (Activity.RESULT_OK != resultCode) return;
         // Clears the stored login, then opens the login screen.
-        if (requestCode == 1002) {
+        if (requestCode == C.REQ_CODE_LOGOUT) {
             L.removeLoginData(getActivity());
             T.showToast(getActivity(), getString(R.string.toast_succ_logout));
             L.goLogin(getActivity());

@@ -9,10 +9,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import g.api.tools.T;
 import g.app.R;
+import g.app.ct.C;
 import g.app.dr.UP;
 import g.app.dr.bean.OrderBean;
 import g.app.ui._order_detail.ODActivity;
@@ -45,16 +45,16 @@ public class OrderSearchActivity extends MyBaseActivity implements View.OnClickL
     }
 
     private void setup() {
-        ((TextView) findViewById(R.id.tv_top_next)).setOnClickListener(this);
+        findViewById(R.id.tv_top_next).setOnClickListener(this);
         adapter = new OLAdapter(this);
         lv_list = findViewById(R.id.lv_list);
         lv_list.setAdapter(adapter);
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                OrderBean.Order order = (OrderBean.Order) adapter.getItem(position);
-                // Opens the detail screen for the tapped order's id, with request code 1004.
-                _ODPackage.toOrderDetail(OrderSearchActivity.this, ODActivity.class, order.id, 1004);
+                OrderBean.Order order = adapter.getItem(position);
+                // Opens the detail screen for the tapped order's id, with request code REQ_CODE_ORDER_DETAIL.
+                _ODPackage.toOrderDetail(OrderSearchActivity.this, ODActivity.class, order.id, C.REQ_CODE_ORDER_DETAIL);
             }
         });
         et_search = findViewById(R.id.et_search);

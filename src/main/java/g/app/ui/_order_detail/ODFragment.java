@@ -1,5 +1,6 @@
 package g.app.ui._order_detail;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -126,8 +127,7 @@ public class ODFragment extends MyBaseFragment {
         try {
 
             String order_status_map_str = T.getAssetsStr(parentActivity, "order_status.json");
-            Gson gson = new Gson();
-            List<Map<String, String>> list = gson.fromJson(order_status_map_str, new TypeToken<List<Map<String, String>>>() {
+            List<Map<String, String>> list = new Gson().fromJson(order_status_map_str, new TypeToken<List<Map<String, String>>>() {
             }.getType());
             order_status_map = new HashMap<>();
             for (Map<String, String> map : list) {
@@ -137,8 +137,8 @@ public class ODFragment extends MyBaseFragment {
             e.printStackTrace();
         }
 
-        DaoUtil d = DaoUtil.getInstance(parentActivity);
-        List<Dict> dicts = d.getDaoSession().getDictDao().loadAll();
+        DaoUtil daoUtil = DaoUtil.getInstance(parentActivity);
+        List<Dict> dicts = daoUtil.getDaoSession().getDictDao().loadAll();
 
         // Keyed by form name, so a repeated key keeps the last Dict loaded. The value joins name
         // and remark with no separator. A null remark is appended as the text "null".
@@ -200,7 +200,7 @@ public class ODFragment extends MyBaseFragment {
         lv_commodity = root.findViewById(R.id.lv_commodity);
         lv_commodity.setAddMode(true);
         // A fully transparent selector, so pressed rows show no highlight.
-        lv_commodity.setSelector(new ColorDrawable(0x00000000));
+        lv_commodity.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter_commodity = new CommodityAdapter(root.getContext());
         adapter_commodity.setViewHolderClass(this, DetailCommodityViewHolder.class);
         lv_commodity.setAdapter(adapter_commodity);

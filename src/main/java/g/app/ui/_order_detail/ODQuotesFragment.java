@@ -312,10 +312,10 @@ public class ODQuotesFragment extends MyBaseFragment {
         @Override
         public void showData(final int position, GSimpleAdapter<OrderQuotesBean.Quotes> adapter) 
         {  
-        	InsideAdapter sadapter = (InsideAdapter)adapter;
-        	final OrderQuotesBean.Quotes data = sadapter.getItem(position);
+        	InsideAdapter insideAdapter = (InsideAdapter)adapter;
+        	final OrderQuotesBean.Quotes data = insideAdapter.getItem(position);
         	//设置参数
-        	int status = sadapter.getOrder_data().order_status;
+        	int status = insideAdapter.getOrder_data().order_status;
         	
             // Tags are set on every bind because row views are reused across positions.
             bt_next.setTag(position);

@@ -1,6 +1,5 @@
 package g.app.ui._order_detail;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -55,10 +54,9 @@ public class WorkerHomeActivity extends MyBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		Intent it = getIntent();
 		// Filled by ODQuotesFragment with the tapped quote; it must be present, since show() and
 		// the call button read it directly.
-		data = (OrderQuotesBean.Quotes)it.getSerializableExtra("DATA");
+		data = (OrderQuotesBean.Quotes)getIntent().getSerializableExtra("DATA");
 		
 		setContentView(R.layout.activity_worker_home);
 		

@@ -20,6 +20,7 @@ import g.api.views.pull2refreshview.PtrDefaultHandler;
 import g.api.views.pull2refreshview.PtrFrameLayout;
 import g.api.views.pull2refreshview.PtrHandler;
 import g.app.R;
+import g.app.ct.C;
 import g.app.dr.UP;
 import g.app.dr.bean.OrderBean;
 import g.app.ui._order._OPackage;
@@ -80,14 +81,14 @@ public class OLFragment extends MyBaseFragment implements OLAdapter.OnNextButton
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results refresh. 1000 comes from order operations and 1004 from the
-        // detail page opened in onItemClick.
+        // Only successful results refresh. 1000 comes from order operations and
+        // REQ_CODE_ORDER_DETAIL from the detail page opened in onItemClick.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (requestCode) {
             case 1000:
-            case 1004:
+            case C.REQ_CODE_ORDER_DETAIL:
                 ptr_refresh.doRefreshFirst();
                 break;
         }
@@ -242,7 +243,7 @@ public class OLFragment extends MyBaseFragment implements OLAdapter.OnNextButton
         // ListView positions count header views, so they are subtracted before indexing the
         // adapter.
         int orderid = adapter.getItem(position - lv_list.getHeaderViewsCount()).id;
-        _ODPackage.toOrderDetail(this, ODActivity.class, orderid, 1004);
+        _ODPackage.toOrderDetail(this, ODActivity.class, orderid, C.REQ_CODE_ORDER_DETAIL);
     }
 
     @Subscribe

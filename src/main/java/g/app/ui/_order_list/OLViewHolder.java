@@ -1,5 +1,6 @@
 package g.app.ui._order_list;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +57,6 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
         tv_order_code = view.findViewById(R.id.tv_order_code);
         tv_order_date = view.findViewById(R.id.tv_order_date);
         tv_title = view.findViewById(R.id.tv_title);
-        tv_title = view.findViewById(R.id.tv_title);
         tv_order_status = view.findViewById(R.id.tv_order_status);
         tv_address = view.findViewById(R.id.tv_address);
         tv_close_at = view.findViewById(R.id.tv_close_at);
@@ -86,8 +86,8 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
     }
 
     @Override
-    public void showData(int position, GSimpleAdapter<OrderBean.Order> adapterItem) {
-        OLAdapter adapter = (OLAdapter) adapterItem;
+    public void showData(int position, GSimpleAdapter<OrderBean.Order> simpleAdapter) {
+        OLAdapter adapter = (OLAdapter) simpleAdapter;
         OrderBean.Order order = adapter.getItem(position);
         //状态
         Map<String, String> details = adapter.getOrder_status_map().get(order.order_status + "");
@@ -107,7 +107,7 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
         if (order.logistics != null && order.logistics.status == 0) {
             this.tv_lab_1.setText("已到货");
             this.tv_lab_1.setBackgroundResource(R.drawable.xmlbg_orange_r15dp);
-            this.tv_lab_1.setTextColor(0xFFFFFFFF);
+            this.tv_lab_1.setTextColor(Color.WHITE);
         } else {
             this.tv_lab_1.setText("未到货");
             this.tv_lab_1.setBackgroundResource(R.drawable.xmlbg_ffffff_r15dp_s1dp_orange);
@@ -181,24 +181,24 @@ public class OLViewHolder extends GSimpleViewHolder<OrderBean.Order> implements 
         bt_2.setTag(position);
         bt_3.setTag(position);
         //按钮文字
-        String s1 = details.get("bt_1");
-        if (!T.isEmpty(s1)) {
+        String bt_1_txt = details.get("bt_1");
+        if (!T.isEmpty(bt_1_txt)) {
             this.bt_1.setVisibility(View.VISIBLE);
-            this.bt_1.setText(s1);
+            this.bt_1.setText(bt_1_txt);
         } else {
             this.bt_1.setVisibility(View.GONE);
         }
-        String s2 = details.get("bt_2");
-        if (!T.isEmpty(s2)) {
+        String bt_2_txt = details.get("bt_2");
+        if (!T.isEmpty(bt_2_txt)) {
             bt_2.setVisibility(View.VISIBLE);
-            bt_2.setText(s2);
+            bt_2.setText(bt_2_txt);
         } else {
             bt_2.setVisibility(View.GONE);
         }
-        String s3 = details.get("bt_3");
-        if (!T.isEmpty(s3)) {
+        String bt_3_txt = details.get("bt_3");
+        if (!T.isEmpty(bt_3_txt)) {
             bt_3.setVisibility(View.VISIBLE);
-            bt_3.setText(s3);
+            bt_3.setText(bt_3_txt);
         } else {
             bt_3.setVisibility(View.GONE);
         }

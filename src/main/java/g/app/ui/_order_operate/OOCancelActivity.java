@@ -143,10 +143,10 @@ public class OOCancelActivity extends MyBaseActivity implements View.OnClickList
         private RadioButton cb_item;
 
         @Override
-        public View createView(LayoutInflater from, GSimpleAdapter adapter) {
-            DataSelectListView.InsideAdapter<String> a = (DataSelectListView.InsideAdapter<String>) adapter;
+        public View createView(LayoutInflater inflater, GSimpleAdapter adapter) {
+            DataSelectListView.InsideAdapter<String> insideAdapter = (DataSelectListView.InsideAdapter<String>) adapter;
 
-            View convertView = from.inflate(R.layout.adapter_list_data_select_radio, null);
+            View convertView = inflater.inflate(R.layout.adapter_list_data_select_radio, null);
             view_item_click = convertView.findViewById(R.id.view_item_click);
             tv_detail = convertView.findViewById(R.id.tv_detail);
             cb_item = convertView.findViewById(R.id.cb_item);
@@ -154,20 +154,20 @@ public class OOCancelActivity extends MyBaseActivity implements View.OnClickList
             // The radio button ignores taps so that all clicks go through view_item_click and the
             // adapter's check listener, and selection lives only in the adapter.
             cb_item.setClickable(false);
-            view_item_click.setOnClickListener(a.getCheckOnClickListener());
+            view_item_click.setOnClickListener(insideAdapter.getCheckOnClickListener());
 
             return convertView;
         }
 
         @Override
         public void showData(int position, GSimpleAdapter<String> adapter) {
-            DataSelectListView.InsideAdapter<String> a = (DataSelectListView.InsideAdapter<String>) adapter;
+            DataSelectListView.InsideAdapter<String> insideAdapter = (DataSelectListView.InsideAdapter<String>) adapter;
             String data = adapter.getDatas().get(position);
 
             // The row is re-tagged on every bind so that a click maps to the position it currently
             // shows.
             view_item_click.setTag(position);
-            cb_item.setChecked(a.isSelected(position));
+            cb_item.setChecked(insideAdapter.isSelected(position));
             tv_detail.setText(data);
         }
 
@@ -176,7 +176,7 @@ public class OOCancelActivity extends MyBaseActivity implements View.OnClickList
          */
         @Override
         @Deprecated
-        public View createView(LayoutInflater from) {
+        public View createView(LayoutInflater inflater) {
             return null;
         }
     }

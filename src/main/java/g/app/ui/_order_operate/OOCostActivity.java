@@ -164,33 +164,33 @@ public class OOCostActivity extends MyBaseActivity implements View.OnClickListen
         private RadioButton cb_item;
 
         @Override
-        public View createView(LayoutInflater from, GSimpleAdapter adapter) {
-            DataSelectListView.InsideAdapter<String> a = (DataSelectListView.InsideAdapter<String>) adapter;
+        public View createView(LayoutInflater inflater, GSimpleAdapter adapter) {
+            DataSelectListView.InsideAdapter<String> insideAdapter = (DataSelectListView.InsideAdapter<String>) adapter;
 
-            View convertView = from.inflate(R.layout.adapter_list_data_select_radio, null);
+            View convertView = inflater.inflate(R.layout.adapter_list_data_select_radio, null);
             view_item_click = convertView.findViewById(R.id.view_item_click);
             tv_detail = convertView.findViewById(R.id.tv_detail);
             cb_item = convertView.findViewById(R.id.cb_item);
 
             cb_item.setClickable(false);
-            view_item_click.setOnClickListener(a.getCheckOnClickListener());
+            view_item_click.setOnClickListener(insideAdapter.getCheckOnClickListener());
 
             return convertView;
         }
 
         @Override
         public void showData(int position, GSimpleAdapter<String> adapter) {
-            DataSelectListView.InsideAdapter<String> a = (DataSelectListView.InsideAdapter<String>) adapter;
+            DataSelectListView.InsideAdapter<String> insideAdapter = (DataSelectListView.InsideAdapter<String>) adapter;
             String data = adapter.getDatas().get(position);
 
             view_item_click.setTag(position);
-            cb_item.setChecked(a.isSelected(position));
+            cb_item.setChecked(insideAdapter.isSelected(position));
             tv_detail.setText(data);
         }
 
         @Override
         @Deprecated
-        public View createView(LayoutInflater from) {
+        public View createView(LayoutInflater inflater) {
             return null;
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import g.api.tools.T;
 import g.app.R;
+import g.app.ct.C;
 import g.app.dr.UP;
 import g.app.dr.bean.BaseBean;
 import g.app.dr.bean.SecretPasswordCheckBean;
@@ -29,7 +30,7 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
     // 1: wxpay, 2: alipay, 3: wallet
     private int payType = -1;
 
-    private String id;
+    private String out_trade_no;
     private TextView tv_amount;
     private RadioButton rb_qiaobao;
     private RadioGroup rg_method;
@@ -42,7 +43,7 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        id = getIntent().getStringExtra("ID");
+        out_trade_no = getIntent().getStringExtra("ID");
 
         setContentView(R.layout.activity_oo_pay);
         setup();
@@ -54,7 +55,7 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
         super.onRefresh(isLoadMore, isPullDown, values);
         // The transaction, balance and password-check requests run side by side, so their
         // callbacks can arrive in any order.
-        UP.getInstance().transaction(id, new GsonCallBack<TransactionBean>(OOPayActivity.this) {
+        UP.getInstance().transaction(out_trade_no, new GsonCallBack<TransactionBean>(OOPayActivity.this) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -95,7 +96,7 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
         tv_out_trade_no = findViewById(R.id.tv_out_trade_no);
         // Shows the raw "ID" extra, which is the out_trade_no handed over by
         // OOQuotesConfirmActivity.
-        tv_out_trade_no.setText(id);
+        tv_out_trade_no.setText(out_trade_no);
         tv_amount = findViewById(R.id.tv_amount);
         rg_method = findViewById(R.id.rg_method);
         rb_qiaobao = findViewById(R.id.rb_qiaobao);
@@ -118,7 +119,6 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // This local id is the clicked view's id and hides the id field inside onClick.
         int id = v.getId();
         if (id == R.id.iv_top_back) {
             finish();
@@ -154,8 +154,7 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
             fragment.setOnDataSelectListener(new OOPayPwdInputFragment.OnDataSelectListener() {
                 @Override
                 public void onDataSelect(String pwd) {
-                    // id here is the field (the out_trade_no), because toPay declares no local id.
-                    UP.getInstance().pay_by_wallet(id, pwd, new GsonCallBack<BaseBean>(OOPayActivity.this) {
+                    UP.getInstance().pay_by_wallet(out_trade_no, pwd, new GsonCallBack<BaseBean>(OOPayActivity.this) {
                         @Override
                         public void onStart() {
                             super.onStart();
@@ -166,7 +165,7 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
                         protected void onDoSuccess(BaseBean response) {
                             T.showToast(context, response.message);
                             Intent intent = new Intent(OOPayActivity.this, OOPaySuccActivity.class);
-                            intent.putExtra("ID", id);
+                            intent.putExtra("ID", out_trade_no);
                             startActivity(intent);
                             // RESULT_OK tells OOQuotesConfirmActivity (request 1000) to finish as
                             // well, so back does not return to the paid order.
@@ -206,9 +205,9 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
         if (resultCode != RESULT_OK) {
             return;
         }
-        // 1006 is the request code used by toPayPwdSet. After a password is set, re-check with a
+        // REQ_CODE_ORDER_PAY_PWD is the request code used by toPayPwdSet. After a password is set, re-check with a
         // visible dialog so toPay sees the new state.
-        if (requestCode == 1006) {
+        if (requestCode == C.REQ_CODE_ORDER_PAY_PWD) {
             checkSecretPwd(true);
         }
     }
@@ -218,7 +217,7 @@ public class OOPayActivity extends MyBaseActivity implements View.OnClickListene
      */
     public void toPayPwdSet() {
         Intent intent = new Intent(this, OOPayPwdActivity.class);
-        startActivityForResult(intent, 1006);
+        startActivityForResult(intent, C.REQ_CODE_ORDER_PAY_PWD);
     }
 
 }

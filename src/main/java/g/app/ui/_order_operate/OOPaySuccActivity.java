@@ -15,14 +15,14 @@ import g.app.ui.base.MyBaseActivity;
  */
 public class OOPaySuccActivity extends MyBaseActivity implements View.OnClickListener {
 
-    private String oid;
+    private String out_trade_no;
 
     private TextView tv_order_id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        oid = getIntent().getStringExtra("ID");
+        out_trade_no = getIntent().getStringExtra("ID");
 
         setContentView(R.layout.activity_pay_succ);
         setup();
@@ -33,7 +33,7 @@ public class OOPaySuccActivity extends MyBaseActivity implements View.OnClickLis
         findViewById(R.id.bt_back).setOnClickListener(this);
         findViewById(R.id.bt_next).setOnClickListener(this);
         tv_order_id = findViewById(R.id.tv_order_id);
-        tv_order_id.setText("订单交易号：" + oid);
+        tv_order_id.setText("订单交易号：" + out_trade_no);
     }
 
     @Override

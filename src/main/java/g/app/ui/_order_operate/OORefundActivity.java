@@ -119,11 +119,11 @@ public class OORefundActivity extends MyBaseActivity implements View.OnClickList
             }
 
             @Override
-            protected void onDoSuccess(OrderPaymentBean r) {
+            protected void onDoSuccess(OrderPaymentBean bean) {
                 dismissLoading();
                 // Kept for doNext, which checks it. It stays null until this request succeeds.
-                payment = r.payments;
-                showDetail(r.payments);
+                payment = bean.payments;
+                showDetail(bean.payments);
             }
         });
     }
@@ -174,9 +174,9 @@ public class OORefundActivity extends MyBaseActivity implements View.OnClickList
             }
 
             @Override
-            protected void onDoSuccess(BaseBean r) {
+            protected void onDoSuccess(BaseBean bean) {
                 dismissLoading();
-                g.api.tools.T.showToast(context, r.message);
+                g.api.tools.T.showToast(context, bean.message);
                 // RESULT_OK tells the caller that started this screen for a result that a refund
                 // was submitted.
                 setResult(RESULT_OK);

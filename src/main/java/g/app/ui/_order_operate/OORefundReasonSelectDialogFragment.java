@@ -82,7 +82,7 @@ public class OORefundReasonSelectDialogFragment extends AbsBaseDialogFragment im
     }
     private void setDatas(){
         // The reason text itself is passed to the listener and becomes the refund remark.
-        String[] cancel_order_reason = new String[]{
+        String[] refund_reason = new String[]{
                 "师傅修不了/顾客不让修，下次有机会再合作",
                 "客户已经自行解决/退款退货/更换地址，不需要服务了，下次有机会再合作",
                 "不需要搬楼/搬楼费贵",
@@ -91,7 +91,7 @@ public class OORefundReasonSelectDialogFragment extends AbsBaseDialogFragment im
                 "不好意思，订单信息下错了，下次有机会合作",
                 "师傅时间与客户时间冲突，下次有机会合作"
         };
-        lv_select.getAdapter().setDatas(Arrays.asList(cancel_order_reason));
+        lv_select.getAdapter().setDatas(Arrays.asList(refund_reason));
         lv_select.getAdapter().notifyDataSetChanged();
     }
 
