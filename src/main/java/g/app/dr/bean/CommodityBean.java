@@ -93,5 +93,19 @@ public class CommodityBean extends BaseBean {
                 this.additionals = additional_json;
             }
         }
+
+        /**
+         * A field's stored value that names 椅子 is the one a "chairNumber" count belongs to.
+         */
+        public static boolean namesChairs(Object fieldValue) {
+            return String.valueOf(fieldValue).contains("椅子");
+        }
+
+        /**
+         * A whole number as an int (2.0 as "2"); 2.5 as "2.5". A value that is not a number throws.
+         */
+        public static String numberText(JsonElement value) {
+            return value.getAsDouble() % 1 == 0 ? value.getAsInt() + "" : value.getAsString();
+        }
     }
 }

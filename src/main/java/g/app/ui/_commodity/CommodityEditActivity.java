@@ -440,7 +440,7 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
                     }
                     // The old value is removed first, so confirming with nothing selected leaves
                     // the field empty; a chair count goes with an old value that named 椅子.
-                    if (String.valueOf(upload.additional_json.remove(field.getField_form_name())).contains("椅子")) {
+                    if (CommodityBean.Commodity.namesChairs(upload.additional_json.remove(field.getField_form_name()))) {
                         upload.additional_json.remove("chairNumber");
                     }
                     if (!T.isEmpty(children)) {
@@ -539,12 +539,12 @@ public class CommodityEditActivity extends MyBaseActivity implements View.OnClic
                                     // "7"; 2.5, or anything that is not a number, is shown as its
                                     // raw string.
                                     try {
-                                        sum += ele.getAsDouble() % 1 == 0 ? ele.getAsInt() + "" : ele.getAsString();
+                                        sum += CommodityBean.Commodity.numberText(ele);
                                     } catch (Exception e2) {
                                         sum += ele.getAsString();
                                     }
                                 }
-                            } else if (e.getKey().equals("chairNumber") && String.valueOf(additional_json.get(f.getField_form_name())).contains("椅子")) {
+                            } else if (e.getKey().equals("chairNumber") && CommodityBean.Commodity.namesChairs(additional_json.get(f.getField_form_name()))) {
                                 sum += "x" + e.getValue();
                             }
                         }

@@ -152,12 +152,12 @@ public class DetailCommodityViewHolder extends GSimpleViewHolder<CommodityBean.C
                                     try {
                                         // A whole number prints as an int (2.0 as 2); 2.5, or a
                                         // value that cannot be read as a number, as its string form.
-                                        info = info + (entry.getValue().getAsDouble() % 1 == 0 ? entry.getValue().getAsInt() + "" : entry.getValue().getAsString());
+                                        info = info + CommodityBean.Commodity.numberText(entry.getValue());
                                     } catch (Exception e) {
                                         info = info + entry.getValue().getAsString();
                                     }
                                 }
-                            } else if (entry.getKey().equals("chairNumber") && String.valueOf(jsonObj.get(field.getField_form_name())).contains("椅子")) {
+                            } else if (entry.getKey().equals("chairNumber") && CommodityBean.Commodity.namesChairs(jsonObj.get(field.getField_form_name()))) {
                                 info = info + "x" + entry.getValue().getAsInt();
                             }
                         }

@@ -170,13 +170,13 @@ public class HomeCommodityViewHolder extends GSimpleViewHolder<CommodityBean.Com
                                     // Whole numbers are shown as ints; 2.5 shows as "2.5". A
                                     // non-numeric string throws and falls back to its raw text.
                                     try {
-                                        field_value += json_value.getAsDouble() % 1 == 0 ? json_value.getAsInt() + "" : json_value.getAsString();
+                                        field_value += CommodityBean.Commodity.numberText(json_value);
                                     } catch (Exception e) {
                                         field_value += json_value.getAsString();
                                     }
                                 }
                             } else if (stringEntry.getKey()
-                                    .equals("chairNumber") && String.valueOf(additional_json.get(categoryField.getField_form_name())).contains("椅子")) {
+                                    .equals("chairNumber") && CommodityBean.Commodity.namesChairs(additional_json.get(categoryField.getField_form_name()))) {
                                 field_value += "x" + stringEntry.getValue()
                                         .getAsInt();
                             }
